@@ -1,0 +1,7 @@
+package com.fenralor.user.pojo;
+
+/**
+ * Has no fields or methods, so it carries no state.
+ */
+public class temp {
+}

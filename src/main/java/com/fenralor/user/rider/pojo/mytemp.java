@@ -1,0 +1,7 @@
+package com.fenralor.user.rider.pojo;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class mytemp {
+}
