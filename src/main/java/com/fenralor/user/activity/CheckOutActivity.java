@@ -118,7 +118,7 @@ public class CheckOutActivity extends BaseActivity {
     @BindView(R.id.ds_tv_store_name_CO)
     TextView dsTvStoreNameCO;
     @BindView(R.id.ds_tv_edit_cart_btn_CO)
-    TextView dsTvEditCartBtnCO;
+    TextView tvEditCartBtn;
     /*--------------Address detail--------------*/
     @BindView(R.id.ds_rv_cart_item_CO)
     RecyclerView dsRvCartItemCO;

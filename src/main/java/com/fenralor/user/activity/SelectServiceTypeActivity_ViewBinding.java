@@ -52,11 +52,11 @@ public class SelectServiceTypeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
         // A view that is both a field and a click source is looked up once and then type-checked
         // by castView. The description string is what the thrown error reports.
-        view = Utils.findRequiredView(source, R.id_2.btn_toolbar_back, "field 'btnToolbarBack' and method 'onViewClicked'");
-        target.btnToolbarBack = Utils.castView(view, R.id_2.btn_toolbar_back, "field 'btnToolbarBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_toolbar_back, "field 'btnToolbarBack' and method 'onViewClicked'");
+        target.btnToolbarBack = Utils.castView(view, R.id.btn_toolbar_back, "field 'btnToolbarBack'", ImageView.class);
         view7f0900ce = view;
         // Debounced, so a fast double tap reaches onViewClicked once rather than twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,8 +65,8 @@ public class SelectServiceTypeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.rl_progressbar_full, "field 'rlProgressbarFull' and method 'onViewClicked'");
-        target.rlProgressbarFull = Utils.castView(view, R.id_2.rl_progressbar_full, "field 'rlProgressbarFull'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_progressbar_full, "field 'rlProgressbarFull' and method 'onViewClicked'");
+        target.rlProgressbarFull = Utils.castView(view, R.id.rl_progressbar_full, "field 'rlProgressbarFull'", RelativeLayout.class);
         view7f090447 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,9 +75,9 @@ public class SelectServiceTypeActivity_ViewBinding implements Unbinder {
             }
         });
         // No click handler is bound here, so no reference is kept for unbind().
-        target.rvRideRiderCars = Utils.findRequiredViewAsType(source, R.id_2.rv_rideRider_cars, "field 'rvRideRiderCars'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id_2.iv_requestRide_user, "field 'ivRequestRideUser' and method 'onViewClicked'");
-        target.ivRequestRideUser = Utils.castView(view, R.id_2.iv_requestRide_user, "field 'ivRequestRideUser'", ImageView.class);
+        target.rvRideRiderCars = Utils.findRequiredViewAsType(source, R.id.rv_rideRider_cars, "field 'rvRideRiderCars'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.iv_requestRide_user, "field 'ivRequestRideUser' and method 'onViewClicked'");
+        target.ivRequestRideUser = Utils.castView(view, R.id.iv_requestRide_user, "field 'ivRequestRideUser'", ImageView.class);
         view7f09032e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,8 +85,8 @@ public class SelectServiceTypeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id_2.ripple_requestDriver, "field 'rippleRequestDriver' and method 'onViewClicked'");
-        target.rippleRequestDriver = Utils.castView(view, R.id_2.ripple_requestDriver, "field 'rippleRequestDriver'", RippleBackground.class);
+        view = Utils.findRequiredView(source, R.id.ripple_requestDriver, "field 'rippleRequestDriver' and method 'onViewClicked'");
+        target.rippleRequestDriver = Utils.castView(view, R.id.ripple_requestDriver, "field 'rippleRequestDriver'", RippleBackground.class);
         view7f090438 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,11 +95,11 @@ public class SelectServiceTypeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.txtRideAmount = Utils.findRequiredViewAsType(source, R.id_2.txt_ride_amount, "field 'txtRideAmount'", TextView.class);
-        target.txtRideTime = Utils.findRequiredViewAsType(source, R.id_2.txt_ride_time, "field 'txtRideTime'", TextView.class);
-        target.txtRideDistance = Utils.findRequiredViewAsType(source, R.id_2.txt_ride_distance, "field 'txtRideDistance'", TextView.class);
-        view = Utils.findRequiredView(source, R.id_2.btn_rideNow, "field 'btnRideNow' and method 'onViewClicked'");
-        target.btnRideNow = Utils.castView(view, R.id_2.btn_rideNow, "field 'btnRideNow'", TextView.class);
+        target.txtRideAmount = Utils.findRequiredViewAsType(source, R.id.txt_ride_amount, "field 'txtRideAmount'", TextView.class);
+        target.txtRideTime = Utils.findRequiredViewAsType(source, R.id.txt_ride_time, "field 'txtRideTime'", TextView.class);
+        target.txtRideDistance = Utils.findRequiredViewAsType(source, R.id.txt_ride_distance, "field 'txtRideDistance'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_rideNow, "field 'btnRideNow' and method 'onViewClicked'");
+        target.btnRideNow = Utils.castView(view, R.id.btn_rideNow, "field 'btnRideNow'", TextView.class);
         view7f0900c7 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,13 +108,13 @@ public class SelectServiceTypeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.ivRidePaymentMethodIcon = Utils.findRequiredViewAsType(source, R.id_2.iv_ridePaymentMethod_icon, "field 'ivRidePaymentMethodIcon'", ImageView.class);
-        target.tvRidePaymentMethodText = Utils.findRequiredViewAsType(source, R.id_2.tv_ridePaymentMethod_text, "field 'tvRidePaymentMethodText'", TextView.class);
+        target.ivRidePaymentMethodIcon = Utils.findRequiredViewAsType(source, R.id.iv_ridePaymentMethod_icon, "field 'ivRidePaymentMethodIcon'", ImageView.class);
+        target.tvRidePaymentMethodText = Utils.findRequiredViewAsType(source, R.id.tv_ridePaymentMethod_text, "field 'tvRidePaymentMethodText'", TextView.class);
 
-        target.tvRideSelectedPromoCode = Utils.findRequiredViewAsType(source, R.id_2.tv_rideSelectedPromoCode, "field 'tvRideSelectedPromoCode'", TextView.class);
-        target.ivApplyPromo = Utils.findRequiredViewAsType(source, R.id_2.iv_apply_promo, "field 'ivApplyPromo'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id_2.iv_cancel_promo, "field 'ivCancelPromo' and method 'onViewClicked'");
-        target.ivCancelPromo = Utils.castView(view, R.id_2.iv_cancel_promo, "field 'ivCancelPromo'", ImageView.class);
+        target.tvRideSelectedPromoCode = Utils.findRequiredViewAsType(source, R.id.tv_rideSelectedPromoCode, "field 'tvRideSelectedPromoCode'", TextView.class);
+        target.ivApplyPromo = Utils.findRequiredViewAsType(source, R.id.iv_apply_promo, "field 'ivApplyPromo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_cancel_promo, "field 'ivCancelPromo' and method 'onViewClicked'");
+        target.ivCancelPromo = Utils.castView(view, R.id.iv_cancel_promo, "field 'ivCancelPromo'", ImageView.class);
         view7f090308 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,10 +123,10 @@ public class SelectServiceTypeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.rlMapRider = Utils.findRequiredViewAsType(source, R.id_2.rl_map_rider, "field 'rlMapRider'", RelativeLayout.class);
+        target.rlMapRider = Utils.findRequiredViewAsType(source, R.id.rl_map_rider, "field 'rlMapRider'", RelativeLayout.class);
         // This button has no field in the activity. Only its click is bound, so the reference
         // exists solely for the listener cleanup in unbind().
-        view = Utils.findRequiredView(source, R.id_2.btn_rideLater, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_rideLater, "method 'onViewClicked'");
         view7f0900c6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,7 +135,7 @@ public class SelectServiceTypeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.btn_cancel_driver_req, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_cancel_driver_req, "method 'onViewClicked'");
         view7f0900ad = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class SelectServiceTypeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.lay_ridePaymentMethod, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_ridePaymentMethod, "method 'onViewClicked'");
         view7f09035e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,7 +153,7 @@ public class SelectServiceTypeActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id_2.lay_ridePromoCode, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_ridePromoCode, "method 'onViewClicked'");
         view7f09035f = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

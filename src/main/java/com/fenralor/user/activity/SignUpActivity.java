@@ -39,35 +39,35 @@ import retrofit2.Response;
 public class SignUpActivity extends BaseActivity {
 
     private static final String TAG = "===signUp";
-    @BindView(R.id_2.btn_toolbar_back)
+    @BindView(R.id.btn_toolbar_back)
     ImageView btnHeaderBack;
-    @BindView(R.id_2.tv_toolbar_title)
+    @BindView(R.id.tv_toolbar_title)
     TextView tvHeaderLayout;
 
-    @BindView(R.id_2.edt_first_name)
+    @BindView(R.id.edt_first_name)
     EditText edtFirstName;
-    @BindView(R.id_2.edt_last_name)
+    @BindView(R.id.edt_last_name)
     EditText edtLastName;
-    @BindView(R.id_2.edt_email)
+    @BindView(R.id.edt_email)
     EditText edtEmail;
-    @BindView(R.id_2.edt_password)
+    @BindView(R.id.edt_password)
     EditText edtPassword;
-    @BindView(R.id_2.edt_confirm_pass)
+    @BindView(R.id.edt_confirm_pass)
     EditText edtConfirmPass;
-    @BindView(R.id_2.edt_contact_num)
+    @BindView(R.id.edt_contact_num)
     EditText edtContactNum;
-    @BindView(R.id_2.edt_referral_code)
+    @BindView(R.id.edt_referral_code)
     EditText edtReferralCode;
-    @BindView(R.id_2.tv_terms_condi_sign_up)
+    @BindView(R.id.tv_terms_condi_sign_up)
     TextView tvTermsCondiSignUp;
 
-    @BindView(R.id_2.checkbox_terms_condi_sign_up)
+    @BindView(R.id.checkbox_terms_condi_sign_up)
     CheckBox checkboxTermsCondiSignUp;
-    @BindView(R.id_2.ccp_signup)
+    @BindView(R.id.ccp_signup)
     CountryCodePicker ccpSignUp;
-    @BindView(R.id_2.rl_progressbar_full)
+    @BindView(R.id.rl_progressbar_full)
     RelativeLayout rlProgressbarFull;
-    @BindView(R.id_2.btn_fb_login_sign_up)
+    @BindView(R.id.btn_fb_login_sign_up)
     LoginButton btnFbLoginSignUp;
     private FacebookAuthUtill fbAuthUtill;
     private GoogleSignInUtill googleSignInUtill;
@@ -104,26 +104,26 @@ public class SignUpActivity extends BaseActivity {
     /**
      * Every id listed here must exist in activity_sign_up, because binding fails on a missing one.
      */
-    @OnClick({R.id_2.btn_toolbar_back, R.id_2.tv_sign_up, R.id_2.ll_google_login_sign_up, R.id_2.rl_fb_btn_sign_up, R.id_2.tv_login_here_signup})
+    @OnClick({R.id.btn_toolbar_back, R.id.tv_sign_up, R.id.ll_google_login_sign_up, R.id.rl_fb_btn_sign_up, R.id.tv_login_here_signup})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.btn_toolbar_back:
+            case R.id.btn_toolbar_back:
                 onBackPressed();
                 break;
-            case R.id_2.tv_login_here_signup:
+            case R.id.tv_login_here_signup:
                 CommonUtill.openActivity(this, new LoginActivity(), new Bundle(), "");
                 break;
-            case R.id_2.tv_sign_up:
+            case R.id.tv_sign_up:
                 signUpProcess();
                 break;
-            case R.id_2.ll_google_login_sign_up:
+            case R.id.ll_google_login_sign_up:
                 if (CommonUtill.isInternetConnected(this)) {
                     googleSignInUtill.googleSignInClick(this);
                 } else {
                     showToast(getString(R.string.internet_conn_lost_title));
                 }
                 break;
-            case R.id_2.rl_fb_btn_sign_up:
+            case R.id.rl_fb_btn_sign_up:
                 if (CommonUtill.isInternetConnected(this)) {
                     fbAuthUtill.facebookAuthSetup();
                 } else {

@@ -44,8 +44,8 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted description only ends up in the exception message if this id is missing or has
     // the wrong type.
-    view = Utils.findRequiredView(source, R.id_2.btn_toolbar_back, "field 'btnHeaderBack' and method 'onViewClicked'");
-    target.btnHeaderBack = Utils.castView(view, R.id_2.btn_toolbar_back, "field 'btnHeaderBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_toolbar_back, "field 'btnHeaderBack' and method 'onViewClicked'");
+    target.btnHeaderBack = Utils.castView(view, R.id.btn_toolbar_back, "field 'btnHeaderBack'", ImageView.class);
     viewBtnHeaderBack = view;
     // Debouncing drops a rapid second tap, so onViewClicked is not called twice for one gesture.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,22 +54,22 @@ public class SignUpActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvHeaderLayout = Utils.findRequiredViewAsType(source, R.id_2.tv_toolbar_title, "field 'tvHeaderLayout'", TextView.class);
-    target.tvTermsCondiSignUp = Utils.findRequiredViewAsType(source, R.id_2.tv_terms_condi_sign_up, "field 'tvTermsCondiSignUp'", TextView.class);
-    target.btnFbLoginSignUp = Utils.findRequiredViewAsType(source, R.id_2.btn_fb_login_sign_up, "field 'btnFbLoginSignUp'", LoginButton.class);
-    target.edtFirstName = Utils.findRequiredViewAsType(source, R.id_2.edt_first_name, "field 'edtFirstName'", EditText.class);
-    target.edtLastName = Utils.findRequiredViewAsType(source, R.id_2.edt_last_name, "field 'edtLastName'", EditText.class);
-    target.edtEmail = Utils.findRequiredViewAsType(source, R.id_2.edt_email, "field 'edtEmail'", EditText.class);
-    target.edtPassword = Utils.findRequiredViewAsType(source, R.id_2.edt_password, "field 'edtPassword'", EditText.class);
-    target.edtConfirmPass = Utils.findRequiredViewAsType(source, R.id_2.edt_confirm_pass, "field 'edtConfirmPass'", EditText.class);
-    target.edtContactNum = Utils.findRequiredViewAsType(source, R.id_2.edt_contact_num, "field 'edtContactNum'", EditText.class);
-    target.edtReferralCode = Utils.findRequiredViewAsType(source, R.id_2.edt_referral_code, "field 'edtReferralCode'", EditText.class);
-    target.checkboxTermsCondiSignUp = Utils.findRequiredViewAsType(source, R.id_2.checkbox_terms_condi_sign_up, "field 'checkboxTermsCondiSignUp'", CheckBox.class);
-    target.rlProgressbarFull = Utils.findRequiredViewAsType(source, R.id_2.rl_progressbar_full, "field 'rlProgressbarFull'", RelativeLayout.class);
-    target.ccpSignUp = Utils.findRequiredViewAsType(source, R.id_2.ccp_signup, "field 'ccpSignUp'", CountryCodePicker.class);
+    target.tvHeaderLayout = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvHeaderLayout'", TextView.class);
+    target.tvTermsCondiSignUp = Utils.findRequiredViewAsType(source, R.id.tv_terms_condi_sign_up, "field 'tvTermsCondiSignUp'", TextView.class);
+    target.btnFbLoginSignUp = Utils.findRequiredViewAsType(source, R.id.btn_fb_login_sign_up, "field 'btnFbLoginSignUp'", LoginButton.class);
+    target.edtFirstName = Utils.findRequiredViewAsType(source, R.id.edt_first_name, "field 'edtFirstName'", EditText.class);
+    target.edtLastName = Utils.findRequiredViewAsType(source, R.id.edt_last_name, "field 'edtLastName'", EditText.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edt_email, "field 'edtEmail'", EditText.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
+    target.edtConfirmPass = Utils.findRequiredViewAsType(source, R.id.edt_confirm_pass, "field 'edtConfirmPass'", EditText.class);
+    target.edtContactNum = Utils.findRequiredViewAsType(source, R.id.edt_contact_num, "field 'edtContactNum'", EditText.class);
+    target.edtReferralCode = Utils.findRequiredViewAsType(source, R.id.edt_referral_code, "field 'edtReferralCode'", EditText.class);
+    target.checkboxTermsCondiSignUp = Utils.findRequiredViewAsType(source, R.id.checkbox_terms_condi_sign_up, "field 'checkboxTermsCondiSignUp'", CheckBox.class);
+    target.rlProgressbarFull = Utils.findRequiredViewAsType(source, R.id.rl_progressbar_full, "field 'rlProgressbarFull'", RelativeLayout.class);
+    target.ccpSignUp = Utils.findRequiredViewAsType(source, R.id.ccp_signup, "field 'ccpSignUp'", CountryCodePicker.class);
     // The next four views get a click handler but no field on the target. All five handlers call
     // the same onViewClicked, which has to tell them apart by the id of p0.
-    view = Utils.findRequiredView(source, R.id_2.rl_fb_btn_sign_up, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_fb_btn_sign_up, "method 'onViewClicked'");
     viewFbBtnSignUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_google_login_sign_up, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_google_login_sign_up, "method 'onViewClicked'");
     viewGoogleLoginSignUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_sign_up, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_sign_up, "method 'onViewClicked'");
     viewTvSignUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class SignUpActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_login_here_signup, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_login_here_signup, "method 'onViewClicked'");
     viewTvLoginHereSignup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,7 +38,7 @@ import retrofit2.Response;
 public class SplashActivity extends BaseActivity {
 
     private static final String TAG = "SplashActivity";
-    @BindView(R.id_2.img_spl)
+    @BindView(R.id.img_spl)
     ImageView ivExtraSpl;
 
     private SimpleDialogUtil internetConnDialog;

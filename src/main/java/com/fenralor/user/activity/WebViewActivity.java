@@ -70,7 +70,6 @@ public class WebViewActivity extends BaseActivity {
         WebSettings webSettings = webViewPayment.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        webSettings.setAppCacheEnabled(true);
         webViewPayment.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webSettings.setDomStorageEnabled(true);
         webViewPayment.setLayerType(View.LAYER_TYPE_HARDWARE, null);

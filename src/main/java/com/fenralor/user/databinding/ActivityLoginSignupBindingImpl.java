@@ -26,10 +26,10 @@ public class ActivityLoginSignupBindingImpl extends ActivityLoginSignupBinding {
         // Maps view ids to slots in the bindings array. Slot 0 is the root (rlMainSplash), so
         // these ids take slots 1 to 4.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.tvv, 1);
-        sViewsWithIds.put(R.id_2.rl_splash_bottom_actions, 2);
-        sViewsWithIds.put(R.id_2.tv_signup_foxjek, 3);
-        sViewsWithIds.put(R.id_2.tv_login_foxjek, 4);
+        sViewsWithIds.put(R.id.tvv, 1);
+        sViewsWithIds.put(R.id.rl_splash_bottom_actions, 2);
+        sViewsWithIds.put(R.id.tv_signup_foxjek, 3);
+        sViewsWithIds.put(R.id.tv_login_foxjek, 4);
     }
 
     private long mDirtyFlags = -1L;

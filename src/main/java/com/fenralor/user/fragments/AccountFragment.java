@@ -49,12 +49,12 @@ public class AccountFragment extends Fragment {
 
     private Unbinder unbinder;
 
-    @BindView(R.id_2.iv_main_accountProfilePic)   ImageView ivMainAccountProfilePic;
-    @BindView(R.id_2.tv_main_accountProfileName)  TextView tvMainAccountProfileName;
-    @BindView(R.id_2.rl_progressbar_full)         RelativeLayout rlProgressbarFull;
-    @BindView(R.id_2.tv_version_name_code)        TextView tvVersionNameCode;
-    @BindView(R.id_2.rv_account)                  RecyclerView rvAccount;
-    @BindView(R.id_2.tv_version_code)             TextView tvVersionCode;
+    @BindView(R.id.iv_main_accountProfilePic)   ImageView ivMainAccountProfilePic;
+    @BindView(R.id.tv_main_accountProfileName)  TextView tvMainAccountProfileName;
+    @BindView(R.id.rl_progressbar_full)         RelativeLayout rlProgressbarFull;
+    @BindView(R.id.tv_version_name_code)        TextView tvVersionNameCode;
+    @BindView(R.id.rv_account)                  RecyclerView rvAccount;
+    @BindView(R.id.tv_version_code)             TextView tvVersionCode;
 
     private SimpleDialogUtil simpleDialog;
     private Activity activity;
@@ -124,7 +124,7 @@ public class AccountFragment extends Fragment {
         context = null;
     }
 
-    @OnClick(R.id_2.rl_progressbar_full)
+    @OnClick(R.id.rl_progressbar_full)
     public void onClick(View view) {
         switch (view.getId()) {
         }

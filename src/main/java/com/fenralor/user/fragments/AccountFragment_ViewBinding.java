@@ -30,11 +30,11 @@ public class AccountFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or the view has another type. The quoted
     // field name appears in the message.
-    target.ivMainAccountProfilePic = Utils.findRequiredViewAsType(source, R.id_2.iv_main_accountProfilePic, "field 'ivMainAccountProfilePic'", ImageView.class);
-    target.tvMainAccountProfileName = Utils.findRequiredViewAsType(source, R.id_2.tv_main_accountProfileName, "field 'tvMainAccountProfileName'", TextView.class);
+    target.ivMainAccountProfilePic = Utils.findRequiredViewAsType(source, R.id.iv_main_accountProfilePic, "field 'ivMainAccountProfilePic'", ImageView.class);
+    target.tvMainAccountProfileName = Utils.findRequiredViewAsType(source, R.id.tv_main_accountProfileName, "field 'tvMainAccountProfileName'", TextView.class);
     // One lookup supplies both the field and the click target.
-    view = Utils.findRequiredView(source, R.id_2.rl_progressbar_full, "field 'rlProgressbarFull' and method 'onClick'");
-    target.rlProgressbarFull = Utils.castView(view, R.id_2.rl_progressbar_full, "field 'rlProgressbarFull'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_progressbar_full, "field 'rlProgressbarFull' and method 'onClick'");
+    target.rlProgressbarFull = Utils.castView(view, R.id.rl_progressbar_full, "field 'rlProgressbarFull'", RelativeLayout.class);
     // Kept so unbind can remove the listener.
     rlProgressbarFullView = view;
     // The debouncing listener ignores rapid repeat taps.
@@ -44,9 +44,9 @@ public class AccountFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvVersionNameCode = Utils.findRequiredViewAsType(source, R.id_2.tv_version_name_code, "field 'tvVersionNameCode'", TextView.class);
-    target.rvAccount = Utils.findRequiredViewAsType(source, R.id_2.rv_account, "field 'rvAccount'", RecyclerView.class);
-    target.tvVersionCode = Utils.findRequiredViewAsType(source, R.id_2.tv_version_code, "field 'tvVersionCode'", TextView.class);
+    target.tvVersionNameCode = Utils.findRequiredViewAsType(source, R.id.tv_version_name_code, "field 'tvVersionNameCode'", TextView.class);
+    target.rvAccount = Utils.findRequiredViewAsType(source, R.id.rv_account, "field 'rvAccount'", RecyclerView.class);
+    target.tvVersionCode = Utils.findRequiredViewAsType(source, R.id.tv_version_code, "field 'tvVersionCode'", TextView.class);
   }
 
   @Override

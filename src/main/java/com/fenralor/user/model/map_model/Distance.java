@@ -1,0 +1,14 @@
+package com.fenralor.user.model.map_model;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Getter;
+import lombok.ToString;
+
+@Getter
+@ToString
+public class Distance {
+
+	@SerializedName("value")
+	private int value;
+}

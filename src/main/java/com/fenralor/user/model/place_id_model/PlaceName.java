@@ -1,0 +1,14 @@
+package com.fenralor.user.model.place_id_model;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Getter;
+import lombok.ToString;
+
+@Getter
+@ToString
+public class PlaceName {
+
+	@SerializedName("result")
+	private Result result;
+}

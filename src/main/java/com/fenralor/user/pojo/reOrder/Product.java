@@ -1,0 +1,17 @@
+package com.fenralor.user.pojo.reOrder;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Getter;
+import lombok.ToString;
+
+@ToString
+@Getter
+public class Product {
+
+	@SerializedName("id")
+	private int id;
+
+	@SerializedName("name")
+	private String name;
+}
