@@ -194,7 +194,7 @@ public class MyCardActivity extends BaseActivity {
 
     private void paymentCardResponse(CardModel cardModel) {
         int status = cardModel.getStatus();
-        String code = cardModel.getMessageCode();
+        int code = cardModel.getMessageCode();
         String msg = CommonUtill.getApiMsg(this, code, cardModel.getMessage());
 
         // Only a successful status replaces the list. On failure the previous list stays on

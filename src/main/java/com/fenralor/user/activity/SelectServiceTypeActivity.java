@@ -795,7 +795,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
 
                         intent.putExtra("ride_id", rideId1);
                         intent.putExtra("ride_status", rideStatus);
-                        setResult(RESULT_OK, intent);
+                        SelectServiceTypeActivity.this.setResult(RESULT_OK, intent);
                         finish();
                     }
                 }
