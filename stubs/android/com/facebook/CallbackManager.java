@@ -1,5 +1,4 @@
-// Stand-in for the Facebook SDK's CallbackManager. A login result intent carries string extras "access_token",
-// "user_id" and "me" (the person's JSON, e.g. {"id":..,"name":..,"email":..}); none, or a cancelled result, gives onCancel.
+// Stand-in for the Facebook SDK's CallbackManager: delivers the login a run handed back in the result intent.
 package com.facebook;
 
 import android.app.Activity;
@@ -7,6 +6,10 @@ import android.content.Intent;
 
 import com.facebook.login.LoginResult;
 
+/**
+ * A login result (request code 64206) carries string extras "access_token", "user_id" and "me" (the person's
+ * JSON, e.g. {"id":..,"name":..,"email":..}); no token, or a result other than RESULT_OK, gives onCancel.
+ */
 public interface CallbackManager {
     int LOGIN_REQUEST_CODE = 64206;
 

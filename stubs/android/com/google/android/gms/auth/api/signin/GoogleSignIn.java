@@ -1,5 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignIn. The result intent carries the account as string extras
-// "id", "email", "display_name" and "photo_url"; without "id" the sign-in fails (ApiException 12501, cancelled).
+// Stand-in for Google Sign-In's GoogleSignIn: the account comes back in the sign-in result intent's extras.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -11,6 +10,10 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+/**
+ * The result intent carries the account as string extras "id", "email", "display_name" and "photo_url";
+ * without "id" the sign-in fails with ApiException 12501 (cancelled).
+ */
 public final class GoogleSignIn {
     public static final String ACTION_SIGN_IN = "com.google.android.gms.auth.GOOGLE_SIGN_IN";
     static volatile GoogleSignInAccount lastAccount;
