@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.database.FirebaseDatabase;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +34,13 @@ public final class AppRun {
 
     public static void startServer() {
         ApiServer.start(ApiServer.PORT);
+    }
+
+    /** A test's start: the server running with its seed data, an empty Realtime Database. */
+    public static void fresh() {
+        startServer();
+        ApiServer.reset();
+        FirebaseDatabase.getInstance().getReference().removeValue();
     }
 
     /** Runs the main looper (its clock in 100 ms steps, so delays pass) until done or 20 s pass. */
@@ -77,10 +86,14 @@ public final class AppRun {
         return next[0];
     }
 
-    /** Starts the next activity the app asked for; null if none came. */
+    /** Starts the next screen the app asked for (system requests such as permissions pass by); null if none came. */
     public static Activity next() {
-        Intent intent = nextIntent();
-        return intent == null ? null : start(intent);
+        for (Intent intent = nextIntent(); intent != null; intent = nextIntent()) {
+            if (intent.getComponent() != null) {
+                return start(intent);
+            }
+        }
+        return null;
     }
 
     /** Logs the seeded user in through the app's own start and login screens; returns the screen after login. */

@@ -1,6 +1,8 @@
 package com.fenralor.user.retrofit;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.fenralor.user.R;
 import com.fenralor.user.interfaces.ApiInterface;
@@ -61,6 +63,8 @@ public class RetrofitClient {
         return new Retrofit.Builder()
                 .baseUrl(url)
                 .client(client)
+                // Answers reach the callers on the main thread, where they touch the screens.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiInterface.class);
