@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: a started Service that hands the intent's extras to onMessageReceived.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: a started Service that hands the intent's extras to onMessageReceived
+// (or, for the NEW_TOKEN action, its "token" extra to onNewToken).
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -8,10 +9,13 @@ import android.os.IBinder;
 import androidx.annotation.NonNull;
 
 public abstract class FirebaseMessagingService extends Service {
+    /** The action FCM starts the service with for a new token (string extra "token"). */
+    private static final String NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null) onMessageReceived(new RemoteMessage(intent.getExtras()));
+        if (intent != null && NEW_TOKEN.equals(intent.getAction())) onNewToken(intent.getStringExtra("token"));
+        else if (intent != null) onMessageReceived(new RemoteMessage(intent.getExtras()));
         stopSelf(startId);
         return START_NOT_STICKY;
     }

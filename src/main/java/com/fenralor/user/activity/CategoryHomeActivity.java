@@ -383,7 +383,7 @@ public class CategoryHomeActivity extends BaseActivity {
 
         // The order of these two arrays must match the sort index constants, because sortByStore
         // uses one index for both.
-        arTvSortStore = new TextView[]{tvRatingSortHome, tvDeliveryTimeSort, tvCostHighLow, tvCostLowHigh};
+        arTvSortStore = new TextView[]{tvRatingSortHome, tvDeliveryTimeSort, tvCostLowHigh, tvCostHighLow};
         arStoreSortValue = new String[]{"rating", "delivery_time", "cost_low_to_high", "cost_high_to_low"};
         setStoreList(listStores);
     }

@@ -126,7 +126,7 @@ public class ChatHistoryActivity extends BaseActivity {
                     modelChatList.userName = receiverName;
                     modelChatList.userProfile = profilePicture;
                     modelChatList.userServicesName = serviceName;
-                    modelChatList.userDateTime = msgTime;
+                    modelChatList.userDateTime = (objLastMsgTime != null) ? objLastMsgTime.toString() : "";
                     modelChatList.lastMsg = lastMsg;
                     modelChatList.lastMsgTime = msgTime;
 
@@ -137,9 +137,8 @@ public class ChatHistoryActivity extends BaseActivity {
                     Log.d(TAG, "onDataChange: name::");
                 }
                 if (listUsers != null) {
-                    // This sorts ascending by string and then reverses, which gives descending
-                    // lexical order of userDateTime. Because the sort is stable, equal times end
-                    // up in reverse snapshot order.
+                    // This sorts ascending by the raw time and then reverses, newest first.
+                    // Because the sort is stable, equal times end up in reverse snapshot order.
                     Collections.sort(listUsers, new CustomListDateTimeComparator());
                     Collections.reverse(listUsers);
                     if (listUsers.size() == 0) {
@@ -188,8 +187,8 @@ public class ChatHistoryActivity extends BaseActivity {
         }
     }
     /**
-     * This is a plain String.compareTo on the formatted time, not a date comparison. Appending ""
-     * turns a null time into the text "null" instead of throwing.
+     * A plain String.compareTo on the raw "yyyy-MM-dd HH:mm:ss" time, which sorts by date.
+     * Appending "" turns a null time into the text "null" instead of throwing.
      */
     public class CustomListDateTimeComparator implements Comparator<ModelChatList> {
         @Override

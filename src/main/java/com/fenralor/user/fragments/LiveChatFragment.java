@@ -153,7 +153,7 @@ public class LiveChatFragment extends Fragment {
                     Object lastMsg_raw = snapshot.child("last_message").getValue();
 
                     // A missing child becomes "". created_at is formatted through
-                    // CommonUtill.getCurrentTime before it is stored.
+                    // CommonUtill.getCurrentTime for display; the raw value is kept for sorting.
                     String receiverId = receiverId_raw != null ? receiverId_raw.toString() : "";
                     String receiverName = receiverName_raw != null ? receiverName_raw.toString() : "";
                     String receiverProfile = receiverProfile_raw != null ? receiverProfile_raw.toString() : "";
@@ -166,7 +166,7 @@ public class LiveChatFragment extends Fragment {
                     modelChatList.userName = receiverName;
                     modelChatList.userProfile = receiverProfile;
                     modelChatList.userServicesName = receiverServices;
-                    modelChatList.userDateTime = createdAt;
+                    modelChatList.userDateTime = createdAt_raw != null ? createdAt_raw.toString() : "";
                     modelChatList.lastMsg = lastMsg;
                     modelChatList.lastMsgTime = createdAt;
 
@@ -177,8 +177,7 @@ public class LiveChatFragment extends Fragment {
                     Log.d(TAG, "onDataChange: name::");
                 }
                 if (listUsers != null) {
-                    // An ascending sort on the formatted time string, then a reverse, puts the
-                    // largest string first.
+                    // An ascending sort on the raw time, then a reverse, puts the newest first.
                     Collections.sort(listUsers, new CustomListDateTimeComparator());
                     Collections.reverse(listUsers);
                     // The empty-history message is set only when no entry survived the receiver_id
@@ -218,8 +217,8 @@ public class LiveChatFragment extends Fragment {
     }
 
     /**
-     * Compares userDateTime as plain strings. Prefixing with "" turns a null into "null" instead
-     * of throwing.
+     * Compares userDateTime, the raw "yyyy-MM-dd HH:mm:ss" time, as plain strings. Prefixing with
+     * "" turns a null into "null" instead of throwing.
      */
     public class CustomListDateTimeComparator implements Comparator<ModelChatList> {
         @Override

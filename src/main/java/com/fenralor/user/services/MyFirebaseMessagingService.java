@@ -34,6 +34,7 @@ import com.fenralor.user.rider.activity.RiderRideDetailsActivity;
 import com.fenralor.user.rider.activity.RiderRideInvoice;
 import com.fenralor.user.rider.activity.Rider_HomeActivity;
 import com.fenralor.user.utill.CommonUtill;
+import com.fenralor.user.utill.FirebaseUpdateTokenUtil;
 import com.fenralor.user.utill.LocalizationUtil;
 
 import java.util.Map;
@@ -405,6 +406,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     private void sendRegistrationToServer(String token) {
+        // the token was just stored in preferences, which is where FirebaseUpdateTokenUtil reads it
+        new FirebaseUpdateTokenUtil().execute();
     }
 
 
