@@ -54,8 +54,12 @@ public class AccountJobsTest {
     private static final String PASS = "secret1";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppRun.fresh();
+        // A snackbar left showing by an earlier test (its timeout gone with that test's looper) would hold back every new one.
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     @After
@@ -122,7 +126,7 @@ public class AccountJobsTest {
     public void otpVerifiesWithTheLoggedCode() {
         OTPActivity otp = signUpToOtp("ravi@example.com", "9876543210");
         click(otp.findViewById(R.id.tv_resend_otp));
-        assertTrue(AppRun.until(() -> AppRun.texts(root(otp)).contains(otp.getString(R.string.resend_otp_success_msg))));
+        snack(root(otp), otp.getString(R.string.resend_otp_success_msg));
         assertEquals(2, ApiServer.LOG.stream().filter(l -> l.contains("OTP for user")).count());
         typeOtp(otp, lastOtp());
         click(otp.findViewById(R.id.btn_verify_otp_SU));
@@ -243,11 +247,11 @@ public class AccountJobsTest {
         ((EditText) s.findViewById(R.id.edt_contact_num)).setText("9876543210");
         ((android.widget.CheckBox) s.findViewById(R.id.checkbox_terms_condi_sign_up)).setChecked(false);
         click(s.findViewById(R.id.tv_sign_up));
-        assertTrue(AppRun.until(() -> AppRun.texts(root(s)).contains("Please accept the terms and conditions")));
+        snack(root(s), "Please accept the terms and conditions");
         ((android.widget.CheckBox) s.findViewById(R.id.checkbox_terms_condi_sign_up)).setChecked(true);
         ((EditText) s.findViewById(R.id.edt_contact_num)).setText(PHONE);
         click(s.findViewById(R.id.tv_sign_up));
-        assertTrue(AppRun.until(() -> AppRun.texts(root(s)).contains("This contact number is already registered")));
+        snack(root(s), "This contact number is already registered");
         assertEquals(0, MyApp.prefUtill.getUserId());
     }
 
@@ -264,10 +268,10 @@ public class AccountJobsTest {
         assertEquals("Please enter your password", String.valueOf(pass.getError()));
         pass.setText("wrong1");
         click(login.findViewById(R.id.tv_login));
-        assertTrue(AppRun.until(() -> AppRun.texts(root(login)).contains("Wrong password")));
+        snack(root(login), "Wrong password");
         user.setText("nobody@example.com");
         click(login.findViewById(R.id.tv_login));
-        assertTrue(AppRun.until(() -> AppRun.texts(root(login)).contains("No account found")));
+        snack(root(login), "No account found");
         assertEquals(0, MyApp.prefUtill.getUserId());
     }
 
@@ -276,14 +280,14 @@ public class AccountJobsTest {
     public void otpRefusesEmptyPartialAndWrongCodes() {
         OTPActivity otp = signUpToOtp("ravi@example.com", "9876543210");
         click(otp.findViewById(R.id.btn_verify_otp_SU));
-        assertTrue(AppRun.until(() -> AppRun.texts(root(otp)).contains(otp.getString(R.string.enter_otp))));
+        snack(root(otp), otp.getString(R.string.enter_otp));
         ((EditText) otp.findViewById(R.id.edt_otp_1)).setText("1");
         click(otp.findViewById(R.id.btn_verify_otp_SU));
-        assertTrue(AppRun.until(() -> AppRun.texts(root(otp)).contains(otp.getString(R.string.enter_comp_otp))));
+        snack(root(otp), otp.getString(R.string.enter_comp_otp));
         String right = lastOtp();
         typeOtp(otp, right.equals("0000") ? "1111" : "0000");
         click(otp.findViewById(R.id.btn_verify_otp_SU));
-        assertTrue(AppRun.until(() -> AppRun.texts(root(otp)).contains("Invalid verification code")));
+        snack(root(otp), "Invalid verification code");
         assertEquals(0, MyApp.prefUtill.getUserVerified());
     }
 
@@ -325,7 +329,7 @@ public class AccountJobsTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.edt_forgotPassContact)).setText("9000000000");
         click(ask.findViewById(R.id.tv_simple_dialog_positive));
-        assertTrue(AppRun.until(() -> AppRun.texts(ask.getWindow().getDecorView()).contains("No account found")));
+        snack(ask.getWindow().getDecorView(), "No account found");
         ((EditText) ask.findViewById(R.id.edt_forgotPassContact)).setText(PHONE);
         click(ask.findViewById(R.id.tv_simple_dialog_positive));
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != ask));
@@ -339,7 +343,7 @@ public class AccountJobsTest {
         newPass.setText("newpass9");
         ((EditText) change.findViewById(R.id.tiedt_editChangePass_confirm)).setText("newpass9");
         click(change.findViewById(R.id.tv_simple_dialog_positive));
-        assertTrue(AppRun.until(() -> AppRun.texts(change.getWindow().getDecorView()).contains("Invalid verification code")));
+        snack(change.getWindow().getDecorView(), "Invalid verification code");
         assertEquals(1, login(EMAIL, PASS).getStatus());
     }
 
@@ -367,6 +371,12 @@ public class AccountJobsTest {
 
     private static String nextScreen() {
         return nextIntent().getComponent().getClassName();
+    }
+
+    /** The snackbar with this text shows on the screen (or dialog), then times out, leaving room for the next one. */
+    private static void snack(android.view.View root, String text) {
+        assertTrue(text + " not in " + AppRun.texts(root), AppRun.until(() -> AppRun.texts(root).contains(text)));
+        AppRun.until(() -> !AppRun.texts(root).contains(text));
     }
 
     private static android.view.View root(Activity a) {

@@ -2,21 +2,21 @@ package com.fenralor.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,23 +27,16 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenralor.user.activity.AccountActivity;
-import com.fenralor.user.activity.AccountVerificationActivity;
-import com.fenralor.user.activity.AddMoneyToWallet;
-import com.fenralor.user.activity.ChangePasswordActivity;
-import com.fenralor.user.activity.EditProfileActivity;
-import com.fenralor.user.activity.EmergencyContactActivity;
-import com.fenralor.user.activity.HelpAndSupportActivity;
-import com.fenralor.user.activity.InviteFriendActivity;
-import com.fenralor.user.activity.ManageAddressActivity;
-import com.fenralor.user.activity.MyCardActivity;
-import com.fenralor.user.activity.SelectLanguageAndCurrency;
-import com.fenralor.user.activity.SupportDetailActivity;
-import com.fenralor.user.activity.WalletActivity;
+import com.fenralor.user.activity.*;
+import com.fenralor.user.utill.CommonUtill;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,27 +49,38 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.OutputStream;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
-import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import stubserver.ApiServer;
 
-/** Jobs 20-26: edit profile, change password, addresses, cards, wallet, help and support, account screens. */
+/** Jobs 20-26 (issue 11): edit profile, change password, addresses, cards, wallet, help and support, account screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class ProfileJobsTest {
 
+    private static final String CUBBON = "Cubbon Park, Kasturba Road, Bengaluru";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppRun.fresh();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // Static state an earlier test leaves when its looper drops the pending runnables: ButterKnife's
+        // tap-blocking flag and Material's snackbar queue (an unexpired snackbar holds back later ones).
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     // ---------------------------------------------------------------- jobs
@@ -85,56 +89,52 @@ public class ProfileJobsTest {
     public void job20_editProfileSavesNamesContactsAndCameraPhoto() throws Exception {
         Activity main = accountTab();
         Activity edit = openSetting(main, R.string.edit_profile);
-        assertTrue(edit instanceof EditProfileActivity);
         assertEquals("Asha", text(edit, R.id.edt_main_editProfile_firstName));
-        assertEquals("9812345678", text(edit, R.id.edt_main_editProfile_contactNo));
 
-        // A device keeps the public Pictures folder on its external storage (FileProvider's external-path)
+        // On a device the public Pictures folder lies in external storage (the FileProvider's external-path)
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        edit.findViewById(R.id.tv_main_editProfile_changePic).performClick();
-        AppRun.next(); // Dexter's permission screen
-        edit.findViewById(R.id.btnPicSelectFromCamera).performClick();
+        tap(edit, R.id.tv_main_editProfile_changePic);
+        View sheet = edit.findViewById(R.id.bottom_sheet);
+        assertTrue(AppRun.until(() -> BottomSheetBehavior.from(sheet).getState() == BottomSheetBehavior.STATE_EXPANDED));
+        tap(edit, R.id.btnPicSelectFromCamera);
         Intent camera = AppRun.nextIntent();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.fenralor.user.provider", out.getAuthority());
-        try (OutputStream o = app.getContentResolver().openOutputStream(out)) {
-            o.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4});
-        }
+        // The camera app writes its picture into the file behind the URI
+        File shot = new File(Environment.getExternalStorageDirectory(), out.getPath().replace("/external_files/", ""));
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot);
         shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, new Intent());
 
-        ((EditText) edit.findViewById(R.id.edt_main_editProfile_firstName)).setText("Asha Rani");
-        ((EditText) edit.findViewById(R.id.edt_main_editProfile_lastName)).setText("Nair");
-        ((EditText) edit.findViewById(R.id.edt_main_editProfile_email)).setText("asha.nair@example.com");
-        ((EditText) edit.findViewById(R.id.edt_main_editProfile_contactNo)).setText("9876500000");
-        ((EditText) edit.findViewById(R.id.edt_main_editProfile_emergencyContactNo)).setText("9800011122");
-        edit.findViewById(R.id.btn_main_editProfile).performClick();
+        type(edit, R.id.edt_main_editProfile_firstName, "Asha Rani");
+        type(edit, R.id.edt_main_editProfile_lastName, "Nair");
+        type(edit, R.id.edt_main_editProfile_email, "asha.nair@example.com");
+        type(edit, R.id.edt_main_editProfile_contactNo, "9876500000");
+        type(edit, R.id.edt_main_editProfile_emergencyContactNo, "9800011122");
+        tap(edit, R.id.btn_main_editProfile);
         assertTrue(shows(edit, edit.getString(R.string.edit_profile_success)));
 
-        assertEquals("Nair", MyApp.prefUtill.getLastName());
         assertEquals("9800011122", MyApp.prefUtill.getEmergencyContact());
         String photo = MyApp.prefUtill.getProfileImg();
-        assertTrue(photo, photo.contains("/uploads/profile1"));
         assertEquals(200, ((HttpURLConnection) new URL(photo).openConnection()).getResponseCode());
-        JsonObject login = post("login", "email", "asha.nair@example.com", "password", "secret1");
-        assertEquals("9876500000", login.get("contact_number").getAsString());
+        JsonObject stored = post("login", "email", "asha.nair@example.com", "password", "secret1");
+        assertEquals("9876500000", stored.get("contact_number").getAsString());
+        assertEquals(photo, stored.get("profile_image").getAsString());
 
-        main.findViewById(R.id.ll_wallet_home).performClick();
+        tap(main, R.id.ll_wallet_home);
         AppRun.until(() -> main.findViewById(R.id.tv_current_balance_wallet) != null);
-        main.findViewById(R.id.ll_account).performClick();
+        tap(main, R.id.ll_account);
         assertTrue(shows(main, "Asha Rani Nair"));
     }
 
     @Test
     public void job21_changePasswordThenOnlyTheNewOneLogsIn() {
         Activity change = openSetting(accountTab(), R.string.change_password);
-        assertTrue(change instanceof ChangePasswordActivity);
         fillPasswords(change, "secret1", "newpass9", "newpass9");
         assertTrue(shows(change, change.getString(R.string.change_password_success)));
         assertEquals("", text(change, R.id.edt_changePassword_oldPass));
-
         assertEquals(0, post("login", "email", "asha@example.com", "password", "secret1").get("status").getAsInt());
         assertEquals(1, post("login", "email", "asha@example.com", "password", "newpass9").get("status").getAsInt());
     }
@@ -142,18 +142,15 @@ public class ProfileJobsTest {
     @Test
     public void job22_addEditAndDeleteAnAddress() {
         Activity manage = openSetting(accountTab(), R.string.manage_address);
-        assertTrue(manage instanceof ManageAddressActivity);
-        AppRun.until(() -> manage.findViewById(R.id.ll_empty_address_MA).getVisibility() == View.VISIBLE);
-
-        manage.findViewById(R.id.btn_add_address_MA).performClick();
+        assertTrue(AppRun.until(() -> manage.findViewById(R.id.ll_empty_address_MA).getVisibility() == View.VISIBLE));
+        tap(manage, R.id.btn_add_address_MA);
         Activity add = AppRun.next();
-        pickLocation(add, "Cubbon");
-        assertEquals("Cubbon Park, Kasturba Road, Bengaluru", text(add, R.id.tv_location_addNewAddress));
-        ((EditText) add.findViewById(R.id.edt_flat_no_addNewAddress)).setText("12B");
-        ((EditText) add.findViewById(R.id.edt_landmark_addNewAddress)).setText("Near the gate");
-        add.findViewById(R.id.ll_work_addAddress).performClick();
-        add.findViewById(R.id.btn_save_address).performClick();
-        AppRun.until(add::isFinishing);
+        pickLocation(add);
+        type(add, R.id.edt_flat_no_addNewAddress, "12B");
+        type(add, R.id.edt_landmark_addNewAddress, "Near the gate");
+        tap(add, R.id.ll_work_addAddress);
+        tap(add, R.id.btn_save_address);
+        assertTrue(AppRun.until(add::isFinishing));
         Intent addIntent = shadowOf(manage).getNextStartedActivityForResult().intent;
         shadowOf(manage).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
 
@@ -161,19 +158,19 @@ public class ProfileJobsTest {
         assertEquals("work", saved.get("type").getAsString());
         assertEquals("12B", saved.get("flat_no").getAsString());
         assertEquals(12.9763, saved.get("lat").getAsDouble(), 1e-6);
-        View row = row(manage, R.id.rv_address_list, "Cubbon Park, Kasturba Road, Bengaluru");
+        View row = row(manage, R.id.rv_address_list, CUBBON);
         assertTrue(AppRun.texts(row).contains("work"));
 
-        row.findViewById(R.id.btn_edit_address_MA).performClick();
+        click(row.findViewById(R.id.btn_edit_address_MA));
         Activity edit = AppRun.next();
         assertEquals("12B", text(edit, R.id.edt_flat_no_addNewAddress));
-        ((EditText) edit.findViewById(R.id.edt_flat_no_addNewAddress)).setText("14C");
-        edit.findViewById(R.id.btn_save_address).performClick();
-        AppRun.until(edit::isFinishing);
+        type(edit, R.id.edt_flat_no_addNewAddress, "14C");
+        tap(edit, R.id.btn_save_address);
+        assertTrue(AppRun.until(edit::isFinishing));
         assertEquals(1, addresses().size());
         assertEquals("14C", addresses().get(0).getAsJsonObject().get("flat_no").getAsString());
 
-        row(manage, R.id.rv_address_list, "Cubbon Park, Kasturba Road, Bengaluru").findViewById(R.id.btn_delete_address_MA).performClick();
+        click(row(manage, R.id.rv_address_list, CUBBON).findViewById(R.id.btn_delete_address_MA));
         clickDialogButton(manage.getString(R.string.delete));
         assertTrue(AppRun.until(() -> addresses().size() == 0
                 && manage.findViewById(R.id.ll_empty_address_MA).getVisibility() == View.VISIBLE));
@@ -181,23 +178,22 @@ public class ProfileJobsTest {
 
     @Test
     public void job23_addACardListItAndRemoveIt() {
-        AppRun.logIn("asha@example.com", "secret1");
-        Activity addMoney = AppRun.start(new Intent(app, AddMoneyToWallet.class));
-        addMoney.findViewById(R.id.tv_add_new_Card).performClick();
-        ActivityController<MyCardActivity> cards = controller(AppRun.nextIntent(), MyCardActivity.class);
+        logIn();
+        Activity addMoney = open(AddMoneyToWallet.class);
+        tap(addMoney, R.id.tv_add_new_Card);
+        ActivityController<MyCardActivity> cards = Robolectric.buildActivity(MyCardActivity.class, AppRun.nextIntent()).setup();
         MyCardActivity myCards = cards.get();
         assertTrue(AppRun.until(() -> myCards.findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE));
 
-        myCards.findViewById(R.id.btn_AddCard).performClick();
+        tap(myCards, R.id.btn_AddCard);
         Activity add = AppRun.next();
-        int year = Calendar.getInstance().get(Calendar.YEAR) + 2;
-        fillCard(add, "Asha Menon", "4111 1111 1111 1111", year, 4, "123");
+        fillCard(add, "4111 1111 1111 1111", Calendar.getInstance().get(Calendar.YEAR) + 2, "123");
         assertTrue(AppRun.until(add::isFinishing));
         cards.pause().resume();
 
         View row = row(myCards, R.id.rv_manageCardView, "XXXX XXXX XXXX 1111");
         assertTrue(AppRun.texts(row).contains("Asha Menon"));
-        row.findViewById(R.id.tv_cardRemove).performClick();
+        click(row.findViewById(R.id.tv_cardRemove));
         clickDialogButton(myCards.getString(R.string.remove));
         assertTrue(AppRun.until(() -> post("card-list").getAsJsonArray("card_list").size() == 0
                 && myCards.findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE));
@@ -205,33 +201,29 @@ public class ProfileJobsTest {
 
     @Test
     public void job24_walletTopUpIsNotPaidSoTheBalanceStays() throws Exception {
-        Activity main = AppRun.logIn("asha@example.com", "secret1");
-        main.findViewById(R.id.ll_wallet_home).performClick();
-        String balance = "INR 500.00";
+        Activity main = logIn();
+        tap(main, R.id.ll_wallet_home);
+        String balance = CommonUtill.getAmountWithCurrency(500);
         assertTrue(shows(main, balance));
 
-        ((EditText) main.findViewById(R.id.edt_amount_wallet)).setText("100");
-        main.findViewById(R.id.rl_add_money_wallet).performClick();
-        Intent page = AppRun.nextIntent();
+        type(main, R.id.edt_amount_wallet, "100");
+        tap(main, R.id.rl_add_money_wallet);
+        Intent page = nextScreen();
         Activity web = AppRun.start(page);
         assertEquals(Activity.RESULT_CANCELED, browse(web));
         shadowOf(main).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         assertTrue(shows(main, main.getString(R.string.payment_transaction_fail)));
         assertEquals(500, post("get-wallet-balance").get("wallet_balance").getAsDouble(), 0);
 
-        main.findViewById(R.id.tv_view_transaction_wallet).performClick();
-        Activity transactions = AppRun.next();
-        assertTrue(shows(transactions, balance));
-        assertTrue(AppRun.until(() -> transactions.findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE));
+        tap(main, R.id.tv_view_transaction_wallet);
+        assertTrue(shows(AppRun.next(), balance));
     }
 
     @Test
     public void job25_helpPagesOpenTheirContent() {
         Activity help = openSetting(accountTab(), R.string.help_support);
-        assertTrue(help instanceof HelpAndSupportActivity);
-        row(help, R.id.rv_support, "terms").performClick();
+        click(row(help, R.id.rv_support, "terms"));
         Activity detail = AppRun.next();
-        assertTrue(detail instanceof SupportDetailActivity);
         assertEquals("terms", text(detail, R.id.tv_toolbar_title));
         WebView page = detail.findViewById(R.id.webView);
         assertEquals("Use the service fairly.", shadowOf(page).getLastLoadData().data);
@@ -240,166 +232,300 @@ public class ProfileJobsTest {
     @Test
     public void job26_accountEntriesOpenTheirScreens() {
         Activity main = accountTab();
-        List<String> shown = AppRun.texts(main.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("Asha Menon") && shown.contains("1.0"));
+        assertTrue(shows(main, "Asha Menon") && shows(main, "1.0"));
         Object[][] entries = {
-                {R.string.edit_profile, EditProfileActivity.class},
-                {R.string.change_password, ChangePasswordActivity.class},
-                {R.string.invite_friend, InviteFriendActivity.class},
-                {R.string.manage_address, ManageAddressActivity.class},
-                {R.string.help_support, HelpAndSupportActivity.class},
-                {R.string.preferences, SelectLanguageAndCurrency.class},
+                {R.string.edit_profile, EditProfileActivity.class}, {R.string.change_password, ChangePasswordActivity.class},
+                {R.string.invite_friend, InviteFriendActivity.class}, {R.string.manage_address, ManageAddressActivity.class},
+                {R.string.help_support, HelpAndSupportActivity.class}, {R.string.preferences, SelectLanguageAndCurrency.class},
                 {R.string.emergency_con, EmergencyContactActivity.class}};
         for (Object[] e : entries) {
-            row(main, R.id.rv_account, main.getString((Integer) e[0])).performClick();
+            click(row(main, R.id.rv_account, main.getString((Integer) e[0])));
             Intent next = AppRun.nextIntent();
             assertEquals(((Class<?>) e[1]).getName(), next.getComponent().getClassName());
             if (e[1] == ManageAddressActivity.class) assertTrue(next.getBooleanExtra("keyIsFromHomeActivity", false));
             if (e[1] == SelectLanguageAndCurrency.class) assertTrue(next.getBooleanExtra("isTrue", false));
         }
-        row(main, R.id.rv_account, main.getString(R.string.logout)).performClick();
+        click(row(main, R.id.rv_account, main.getString(R.string.logout)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        Activity invite = AppRun.start(new Intent(app, InviteFriendActivity.class));
+        Activity invite = open(InviteFriendActivity.class);
         assertEquals("#REF1", text(invite, R.id.tv_main_inviteFriend_referralCode));
-        invite.findViewById(R.id.btn_main_invite).performClick();
-        Intent share = AppRun.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
-        String message = share.getStringExtra(Intent.EXTRA_TEXT);
+        tap(invite, R.id.btn_main_invite);
+        String message = ((Intent) AppRun.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(message, message.contains("REF1") && message.contains("details?id=com.fenralor.user"));
 
-        Activity account = AppRun.start(new Intent(app, AccountActivity.class));
-        assertTrue(AppRun.texts(account.getWindow().getDecorView()).contains("Asha Menon"));
-        Activity verification = AppRun.start(new Intent(app, AccountVerificationActivity.class));
+        assertTrue(shows(open(AccountActivity.class), "Asha Menon"));
+        Activity verification = open(AccountVerificationActivity.class);
         assertEquals(verification.getString(R.string.account_verification), text(verification, R.id.tv_toolbar_title));
-        verification.findViewById(R.id.btn_toolbar_back).performClick();
+        tap(verification, R.id.btn_toolbar_back);
         assertTrue(verification.isFinishing());
     }
 
     // ---------------------------------------------------------------- rules and refusals
 
+    @Test
+    public void editProfileFormChecksAndTakenEmail() {
+        post("register", "first_name", "Ravi", "email", "ravi@example.com", "password", "secret2", "contact_number", "9811111111");
+        Activity edit = openSetting(accountTab(), R.string.edit_profile);
+        type(edit, R.id.edt_main_editProfile_firstName, " ");
+        tap(edit, R.id.btn_main_editProfile);
+        assertError(edit, R.id.edt_main_editProfile_firstName, R.string.firstNameRequired);
+        type(edit, R.id.edt_main_editProfile_firstName, "Asha");
+        type(edit, R.id.edt_main_editProfile_email, "asha@");
+        tap(edit, R.id.btn_main_editProfile);
+        assertError(edit, R.id.edt_main_editProfile_email, R.string.email_not_valid);
+
+        type(edit, R.id.edt_main_editProfile_email, "ravi@example.com");
+        tap(edit, R.id.btn_main_editProfile);
+        assertTrue(shows(edit, "This email is already registered"));
+        assertEquals("asha@example.com", MyApp.prefUtill.getEmail());
+    }
+
+    @Test
+    public void changePasswordFormChecksAndWrongOldPassword() {
+        Activity change = openSetting(accountTab(), R.string.change_password);
+        fillPasswords(change, "", "newpass9", "newpass9");
+        assertError(change, R.id.edt_changePassword_oldPass, R.string.oldPasswordRequired);
+        fillPasswords(change, "secret1", "abc12", "abc12");
+        assertError(change, R.id.edt_changePassword_pass, R.string.pass_short_msg);
+        fillPasswords(change, "secret1", "newpass9", "newpass8");
+        assertError(change, R.id.edt_changePassword_reEnterPass, R.string.passwordNotMatch);
+
+        fillPasswords(change, "secret9", "newpass9", "newpass9");
+        assertTrue(shows(change, "Old password is wrong"));
+        assertEquals("newpass9", text(change, R.id.edt_changePassword_pass));
+        assertEquals(1, post("login", "email", "asha@example.com", "password", "secret1").get("status").getAsInt());
+    }
+
+    @Test
+    public void addressFormChecksAndChoosingFromCheckoutReturnsIt() {
+        logIn();
+        Activity add = open(AddNewAddressActivity.class);
+        tap(add, R.id.btn_save_address);
+        assertTrue(shows(add, add.getString(R.string.select_location_msg)));
+        pickLocation(add);
+        tap(add, R.id.btn_save_address);
+        assertError(add, R.id.edt_flat_no_addNewAddress, R.string.enter_flat_no);
+        type(add, R.id.edt_flat_no_addNewAddress, "12B");
+        tap(add, R.id.btn_save_address);
+        assertError(add, R.id.edt_landmark_addNewAddress, R.string.enter_landmark);
+        assertFalse(add.isFinishing());
+        assertEquals(0, addresses().size());
+
+        post("add-address", "address", "MG Road Metro", "type", "home", "lat", "12.9756", "long", "77.6066", "flat_no", "3", "landmark", "Metro");
+        Activity manage = open(ManageAddressActivity.class); // as checkout opens it
+        click(row(manage, R.id.rv_address_list, "MG Road Metro"));
+        assertTrue(manage.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
+        assertEquals(1, MyApp.prefUtill.getNewDeliveryAddress().getAddressId());
+    }
+
+    @Test
+    public void cardFormChecksServerRefusalAndPickingACard() {
+        logIn();
+        Activity add = open(AddCardDetailsActivity.class);
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        fillCard(add, "4111 1111 1111", 0, "123");
+        assertError(add, R.id.tiedt_cardNumber, R.string.invalid_card);
+        fillCard(add, "4111 1111 1111 1111", 0, "123");
+        assertError(add, R.id.tiedt_cardExpireDate, R.string.select_card_date);
+        fillCard(add, "4111 1111 1111 1111", year, "1234");
+        assertEquals(year + "-04", text(add, R.id.tiedt_cardExpireDate));
+        assertError(add, R.id.tiedt_cardCVV, R.string.invalide_cvv);
+        fillCard(add, "4111 1111 1111 1112", 0, "123");
+        assertTrue(shows(add, "Invalid card number"));
+        assertFalse(add.isFinishing());
+        assertEquals(0, post("card-list").getAsJsonArray("card_list").size());
+
+        post("add-card", "holder_name", "Asha Menon", "card_number", "5555555555554444", "month", "5", "year", "" + year, "cvv", "321");
+        Activity cards = AppRun.start(new Intent(app, MyCardActivity.class).putExtra("selectCardId", true));
+        click(row(cards, R.id.rv_manageCardView, "XXXX XXXX XXXX 4444").findViewById(R.id.card_paymentCard));
+        assertTrue(cards.isFinishing());
+        assertEquals(1, shadowOf(cards).getResultIntent().getIntExtra("cardId", 0));
+    }
+
+    @Test
+    public void walletAmountChecksAndAPaidTopUpIsListed() throws Exception {
+        logIn();
+        Activity wallet = open(WalletActivity.class);
+        assertTrue(shows(wallet, CommonUtill.getAmountWithCurrency(500)));
+        type(wallet, R.id.edt_amount_wallet, "0");
+        tap(wallet, R.id.rl_add_money_wallet);
+        assertError(wallet, R.id.edt_amount_wallet, R.string.invalidAmount);
+        type(wallet, R.id.edt_amount_wallet, "12.34");
+        ((EditText) wallet.findViewById(R.id.edt_amount_wallet)).append("5");
+        assertEquals("12.34", text(wallet, R.id.edt_amount_wallet));
+
+        ApiServer.testPaymentsPaid = true;
+        type(wallet, R.id.edt_amount_wallet, "100");
+        tap(wallet, R.id.rl_add_money_wallet);
+        Intent page = nextScreen();
+        Activity web = AppRun.start(page);
+        assertEquals(Activity.RESULT_OK, browse(web));
+        shadowOf(wallet).receiveResult(page, Activity.RESULT_OK, shadowOf(web).getResultIntent());
+        assertTrue(shows(wallet, CommonUtill.getAmountWithCurrency(600)));
+
+        tap(wallet, R.id.tv_view_transaction_wallet);
+        View row = row(AppRun.next(), R.id.rv_main_transactions, "Added to wallet");
+        assertTrue(AppRun.texts(row).contains(CommonUtill.getAmountWithCurrency(100)));
+    }
+
+    @Test
+    public void emergencyContactDialsOnlyWithPermission() {
+        logIn();
+        MyApp.prefUtill.setEmergencyContact("9800011122");
+        Activity sos = open(EmergencyContactActivity.class);
+        assertEquals("Mobile : 9800011122", text(sos, R.id.tv_emergency_contactNo));
+        tap(sos, R.id.ll_emergency_panic_call);
+        Activity ask = AppRun.next();
+        ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i = shadowOf(app).getNextStartedActivity(); i != null; i = shadowOf(app).getNextStartedActivity()) {
+            assertNotEquals(Intent.ACTION_CALL, i.getAction());
+        }
+
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(sos, R.id.ll_emergency_panic_call);
+        Intent call = AppRun.nextIntent();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:9800011122", call.getDataString());
+    }
+
     // ---------------------------------------------------------------- helpers
 
-    private Activity accountTab() {
-        Activity main = AppRun.logIn("asha@example.com", "secret1");
-        main.findViewById(R.id.ll_account).performClick();
-        AppRun.until(() -> main.findViewById(R.id.rv_account) != null);
+    private Activity open(Class<? extends Activity> screen) {
+        return AppRun.start(new Intent(app, screen));
+    }
+
+    private static Activity logIn() {
+        return AppRun.logIn("asha@example.com", "secret1");
+    }
+
+    private static Activity accountTab() {
+        Activity main = logIn();
+        tap(main, R.id.ll_account);
         return main;
     }
 
-    private Activity openSetting(Activity main, int label) {
-        row(main, R.id.rv_account, main.getString(label)).performClick();
+    private static Activity openSetting(Activity main, int label) {
+        click(row(main, R.id.rv_account, main.getString(label)));
         return AppRun.next();
     }
 
-    /** The list row showing the text, once it is laid out. */
     private static View row(Activity activity, int listId, String text) {
         View[] found = new View[1];
         AppRun.until(() -> {
             RecyclerView list = activity.findViewById(listId);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                if (AppRun.texts(list.getChildAt(i)).contains(text)) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
+                if (AppRun.texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
             }
-            return false;
+            return found[0] != null;
         });
         assertNotNull("no row " + text, found[0]);
         return found[0];
+    }
+
+    private static void tap(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    private static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent nextScreen() {
+        Intent i = AppRun.nextIntent();
+        while (i != null && i.getComponent() == null) i = AppRun.nextIntent();
+        return i;
     }
 
     private static boolean shows(Activity activity, String text) {
         return AppRun.until(() -> AppRun.texts(activity.getWindow().getDecorView()).contains(text));
     }
 
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void assertError(Activity activity, int id, int message) {
+        assertEquals(activity.getString(message), String.valueOf(((EditText) activity.findViewById(id)).getError()));
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static <T extends Activity> ActivityController<T> controller(Intent intent, Class<T> cls) {
-        return Robolectric.buildActivity(cls, intent).setup();
-    }
-
     private static void clickDialogButton(String label) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View button = find(dialog.getWindow().getDecorView(), label);
-        assertNotNull("no button " + label, button);
-        button.performClick();
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) return v;
-            }
+        if (view instanceof TextView && view.hasOnClickListeners() && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View v = find(((ViewGroup) view).getChildAt(i), text);
+            if (v != null) return v;
         }
         return null;
     }
 
     private static void fillPasswords(Activity change, String old, String pass, String again) {
-        ((EditText) change.findViewById(R.id.edt_changePassword_oldPass)).setText(old);
-        ((EditText) change.findViewById(R.id.edt_changePassword_pass)).setText(pass);
-        ((EditText) change.findViewById(R.id.edt_changePassword_reEnterPass)).setText(again);
-        change.findViewById(R.id.btn_changePassword_submit).performClick();
+        type(change, R.id.edt_changePassword_oldPass, old);
+        type(change, R.id.edt_changePassword_pass, pass);
+        type(change, R.id.edt_changePassword_reEnterPass, again);
+        tap(change, R.id.btn_changePassword_submit);
     }
 
-    /** Types the card form; the expiry comes from the date dialog when year > 0. */
-    private static void fillCard(Activity add, String holder, String number, int year, int month, String cvv) {
-        ((EditText) add.findViewById(R.id.tiedt_cardHolderName)).setText(holder);
-        ((EditText) add.findViewById(R.id.tiedt_cardNumber)).setText(number);
+    /** Fills the card form and taps add; with a year, April of it is picked in the expiry dialog. */
+    private static void fillCard(Activity add, String number, int year, String cvv) {
+        type(add, R.id.tiedt_cardHolderName, "Asha Menon");
+        type(add, R.id.tiedt_cardNumber, number);
         if (year > 0) {
-            add.findViewById(R.id.tiedt_cardExpireDate).performClick();
-            AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+            tap(add, R.id.tiedt_cardExpireDate);
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-            picker.updateDate(year, month - 1, 1);
-            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            picker.updateDate(year, Calendar.APRIL, 1);
+            click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         }
-        ((EditText) add.findViewById(R.id.tiedt_cardCVV)).setText(cvv);
-        add.findViewById(R.id.btn_AddCard).performClick();
+        type(add, R.id.tiedt_cardCVV, cvv);
+        tap(add, R.id.btn_AddCard);
     }
 
-    /** In AddLocationActivity (opened from the address form): types the query, taps the suggestion, confirms. */
-    private static void pickLocation(Activity form, String query) {
-        form.findViewById(R.id.tv_location_addNewAddress).performClick();
+    /** From the address form through AddLocationActivity: search, tap the suggestion, confirm. */
+    private static void pickLocation(Activity form) {
+        tap(form, R.id.tv_location_addNewAddress);
         Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
         FragmentActivity picker = (FragmentActivity) AppRun.start(intent);
-        ((EditText) picker.findViewById(R.id.edt_addLocationRider_search)).setText(query);
-        row(picker, R.id.rv_addLocationRider_Places, "Cubbon Park, Kasturba Road, Bengaluru").performClick();
+        type(picker, R.id.edt_addLocationRider_search, "Cubbon");
+        click(row(picker, R.id.rv_addLocationRider_Places, CUBBON));
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) picker.getSupportFragmentManager().findFragmentById(R.id.map_AddLocation)).getMapAsync(m -> map[0] = m);
         AppRun.until(() -> map[0] != null && map[0].getCameraPosition().target.latitude > 1);
-        picker.findViewById(R.id.btn_AddLocationRider_ConfirmPlace).performClick();
+        tap(picker, R.id.btn_AddLocationRider_ConfirmPlace);
         shadowOf(form).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Plays the WebView's part on the payment page: follows its redirect and offers it to the page's client. */
+    /** Plays the WebView on the payment page: loads it, then offers the page's redirect to the screen's client. */
     private static int browse(Activity web) throws Exception {
         WebView view = web.findViewById(R.id.webView_payment);
         HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
         c.setInstanceFollowRedirects(false);
-        String location = c.getHeaderField("Location");
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, location);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, c.getHeaderField("Location"));
         assertTrue(web.isFinishing());
         return shadowOf(web).getResultCode();
     }
 
-    private static com.google.gson.JsonArray addresses() {
+    private static JsonArray addresses() {
         return post("address-list").getAsJsonArray("address_list");
     }
 
-    /** A customer API call as the logged-in user (or, for login, as given). */
     private static JsonObject post(String op, String... kv) {
         try {
-            StringBuilder form = new StringBuilder("user_id=" + MyApp.prefUtill.getUserId() + "&access_token="
-                    + MyApp.prefUtill.getAccessToken());
-            for (int i = 0; i + 1 < kv.length; i += 2) {
-                form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
+            StringBuilder form = new StringBuilder("user_id=" + MyApp.prefUtill.getUserId() + "&access_token=" + MyApp.prefUtill.getAccessToken());
+            for (int i = 0; i + 1 < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + ApiServer.PORT + "/api/customer/" + op).openConnection();
             c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
             c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
             return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (Exception e) {

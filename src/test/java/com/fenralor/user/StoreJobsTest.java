@@ -1,13 +1,20 @@
 package com.fenralor.user;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -15,30 +22,59 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenralor.user.activity.AddProductActivity;
+import com.fenralor.user.activity.EditCartActivity;
+import com.fenralor.user.pojo.storeDetails.ProductListItem;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
+/** Jobs 9-13: home tab, stores of a category, picking a location, store and products, cart. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
+
+    private static final String STORE1 = "{\"store_id\":1,\"store_name\":\"Napoli Pizza House\",\"address\":\"12 MG Road\",\"order_min_amount\":100.0}";
+
+    /** The device's geocoder: names any point by its coordinates. */
+    @Implements(Geocoder.class)
+    public static class CoordinateGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double lat, double lng, int max) {
+            Address a = new Address(Locale.US);
+            a.setAddressLine(0, String.format(Locale.US, "Point %.2f, %.2f", lat, lng));
+            return Collections.singletonList(a);
+        }
+    }
 
     @Before
     public void setUp() {
         AppRun.fresh();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
+
+    // ---------------------------------------------------------------- helpers
 
     private static void at(double lat, double lng) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         for (String p : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             Location l = new Location(p);
             l.setLatitude(lat);
@@ -48,16 +84,27 @@ public class StoreJobsTest {
         }
     }
 
-    private static View row(View root, String text) {
+    private static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View v = row(g.getChildAt(i), text);
+                View v = find(g.getChildAt(i), text);
                 if (v != null) return v;
             }
         }
         return null;
+    }
+
+    private static View find(Activity a, String text) {
+        return find(a.getWindow().getDecorView(), text);
+    }
+
+    /** The nearest ancestor of the view with the given text that holds a view with the id. */
+    private static View near(View root, String text, int id) {
+        View v = find(root, text);
+        while (v.findViewById(id) == null) v = (View) v.getParent();
+        return v.findViewById(id);
     }
 
     private static void tap(View v) {
@@ -70,133 +117,335 @@ public class StoreJobsTest {
         return AppRun.texts(a.getWindow().getDecorView());
     }
 
-    private static Activity category(String name) {
+    private static String amt(double amount) {
+        return com.fenralor.user.utill.CommonUtill.getAmountWithCurrency(amount);
+    }
+
+    private static String shown(Activity a) {
+        return String.join("|", texts(a));
+    }
+
+    private static Activity home() {
         at(12.9745, 77.6040);
         Activity main = AppRun.logIn("asha@example.com", "secret1");
-        AppRun.until(() -> row(main.getWindow().getDecorView(), name) != null);
-        ((View) row(main.getWindow().getDecorView(), name).getParent()).performClick();
+        assertTrue(AppRun.until(() -> find(main, "Food") != null));
+        return main;
+    }
+
+    private static Activity category(String name) {
+        Activity main = home();
+        tap((View) find(main, name).getParent());
         Activity cat = AppRun.next();
-        AppRun.until(() -> ((RecyclerView) cat.findViewById(R.id.ds_rv_store_home)).getAdapter().getItemCount() > 0);
+        assertTrue(AppRun.until(() -> ((RecyclerView) cat.findViewById(R.id.ds_rv_store_home)).getChildCount() > 0));
         return cat;
     }
 
-    private static void step(String name, Runnable r) {
-        try {
-            r.run();
-        } catch (Throwable t) {
-            System.out.println("STEP FAIL " + name + ": " + t);
-            t.printStackTrace(System.out);
-        }
-    }
-
-    @Test
-    public void explore() {
-        Activity cat = category("Food");
-        if (false) step("sort", () -> {
-            tap(cat.findViewById(R.id.ll_ds_sorting));
-            tap(cat.findViewById(R.id.card_ds_bottomSheet_costHTL));
-            AppRun.until(() -> false == true && false);
-            AppRun.until(() -> ((RecyclerView) cat.findViewById(R.id.ds_rv_store_home)).getVisibility() == View.VISIBLE);
-            System.out.println("SORTED " + texts(cat));
-        });
-        if (false) step("filter", () -> {
-            tap(cat.findViewById(R.id.ll_ds_product_filter));
-            Intent fi = shadowOf(cat).getNextStartedActivityForResult().intent;
-            Activity f = AppRun.start(fi);
-            AppRun.until(() -> row(f.getWindow().getDecorView(), "Drinks") != null);
-            System.out.println("FILTER " + texts(f));
-            ((android.widget.CheckBox) f.findViewById(R.id.check_open_now)).setChecked(true);
-            View drinks = row(f.getWindow().getDecorView(), "Drinks");
-            tap(drinks);
-            tap(f.findViewById(R.id.ds_tv_apply_filter));
-            System.out.println("FILTER RESULT " + shadowOf(f).getResultCode() + " " + shadowOf(f).getResultIntent().getExtras());
-            shadowOf(cat).receiveResult(fi, Activity.RESULT_OK, shadowOf(f).getResultIntent());
-            AppRun.until(() -> ((RecyclerView) cat.findViewById(R.id.ds_rv_store_home)).getVisibility() == View.VISIBLE);
-            System.out.println("FILTERED " + texts(cat));
-        });
-        if (false) step("search", () -> {
-            tap(cat.findViewById(R.id.toolbar_search));
-            Activity s = AppRun.next();
-            ((EditText) s.findViewById(R.id.ds_edt_search_store)).setText("burg");
-            AppRun.until(() -> row(s.getWindow().getDecorView(), "Burger Barn") != null);
-            System.out.println("SEARCH " + texts(s));
-            ((EditText) s.findViewById(R.id.ds_edt_search_store)).setText("zzzz");
-            AppRun.until(() -> s.findViewById(R.id.ds_tv_error_msg_search_store).getVisibility() == View.VISIBLE);
-            System.out.println("SEARCH2 " + texts(s));
-        });
-        step("location", () -> {
-            tap(cat.findViewById(R.id.toolbar_editLocation));
-            Intent li = shadowOf(cat).getNextStartedActivityForResult().intent;
-            Activity l = AppRun.start(li);
-            AppRun.until(() -> true);
-            com.google.android.gms.maps.GoogleMap[] map = new com.google.android.gms.maps.GoogleMap[1];
-            ((com.google.android.gms.maps.SupportMapFragment) ((androidx.fragment.app.FragmentActivity) l).getSupportFragmentManager()
-                    .findFragmentById(R.id.map_AddLocation)).getMapAsync(m -> map[0] = m);
-            AppRun.until(() -> map[0] != null);
-            android.location.Address a = new android.location.Address(java.util.Locale.US);
-            a.setAddressLine(0, "5 Lavelle Road");
-            shadowOf(new android.location.Geocoder(l)).setFromLocation(java.util.Collections.singletonList(a));
-            map[0].moveCameraByGesture(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(new com.google.android.gms.maps.model.LatLng(12.97, 77.60)));
-            AppRun.until(() -> true);
-            System.out.println("GESTURE " + texts(l));
-            ((EditText) l.findViewById(R.id.edt_addLocationRider_search)).setText("Airport");
-            RecyclerView rv = l.findViewById(R.id.rv_addLocationRider_Places);
-            AppRun.until(() -> rv.getChildCount() > 0);
-            System.out.println("PLACES " + texts(l));
-            tap(rv.getChildAt(0));
-            AppRun.until(() -> map[0].getCameraPosition().zoom == 15f);
-            System.out.println("PICKED " + texts(l) + map[0].getCameraPosition());
-            tap(l.findViewById(R.id.btn_AddLocationRider_ConfirmPlace));
-            System.out.println("LOC RESULT " + shadowOf(l).getResultCode() + " " + shadowOf(l).getResultIntent().getExtras());
-            shadowOf(cat).receiveResult(li, Activity.RESULT_OK, shadowOf(l).getResultIntent());
-            AppRun.until(() -> ((RecyclerView) cat.findViewById(R.id.ds_rv_store_home)).getVisibility() == View.VISIBLE);
-            System.out.println("RELOC " + texts(cat));
-        });
-    }
-
-    @Test
-    public void explore2() {
-        Activity cat = category("Food");
-        RecyclerView rv = cat.findViewById(R.id.ds_rv_store_home);
-        tap(rv.getChildAt(0).findViewById(R.id.ds_card_store_list_home));
+    private static Activity store(Activity cat, String name) {
+        tap(near(cat.findViewById(R.id.ds_rv_store_home), name, R.id.ds_card_store_list_home));
         Activity sd = AppRun.next();
-        AppRun.until(() -> row(sd.getWindow().getDecorView(), "Lemonade") != null);
-        step("add", () -> {
-            View lem = row(sd.getWindow().getDecorView(), "Lemonade");
-            View card = (View) lem.getParent();
-            while (card.findViewById(R.id.sd_tv_add_product_DS) == null) card = (View) card.getParent();
-            tap(card.findViewById(R.id.sd_tv_add_product_DS));
-            AppRun.until(() -> false);
-            System.out.println("SHEET " + texts(sd));
-            tap(sd.findViewById(R.id.btn_add_to_cart));
-            AppRun.until(() -> sd.findViewById(R.id.ds_rl_cart_detail_SD).getVisibility() == View.VISIBLE);
-            System.out.println("CART " + texts(sd));
-        });
-        step("reviews", () -> {
-            tap(sd.findViewById(R.id.ds_ll_store_rating_SD));
-            Dialog d = ShadowDialog.getLatestDialog();
-            AppRun.until(() -> false);
-            System.out.println("REVIEWS " + AppRun.texts(d.getWindow().getDecorView()));
-            d.dismiss();
-        });
-        step("share", () -> {
-            tap(sd.findViewById(R.id.iv_share));
-            Intent si = AppRun.nextIntent();
-            System.out.println("SHARE " + si + " " + si.getExtras() + " " + ((Intent) si.getParcelableExtra(Intent.EXTRA_INTENT)).getExtras());
-        });
-        step("productlist", () -> {
-            View pizza = row(sd.findViewById(R.id.ds_rv_store_product_SD), "Pizza");
-            View card = (View) pizza.getParent();
-            while (card.findViewById(R.id.card_view_all) == null) card = (View) card.getParent();
-            tap(card.findViewById(R.id.card_view_all));
-            Intent pi = shadowOf(sd).getNextStartedActivityForResult().intent;
-            System.out.println("PL INTENT " + pi.getExtras());
-            Activity pl = AppRun.start(pi);
-            AppRun.until(() -> row(pl.getWindow().getDecorView(), "Margherita") != null);
-            System.out.println("PL " + texts(pl));
-            tap(pl.findViewById(R.id.cb_veg_only));
-            AppRun.until(() -> false);
-            System.out.println("PL VEG " + texts(pl));
-        });
+        assertTrue(AppRun.until(() -> sd.findViewById(R.id.ds_rl_full_content_SD).getVisibility() == View.VISIBLE));
+        return sd;
+    }
+
+    private static void reloaded(Activity cat) {
+        AppRun.until(() -> cat.findViewById(R.id.ds_rv_store_home).getVisibility() == View.VISIBLE);
+        AppRun.until(() -> true);
+    }
+
+    private static Activity resultOf(Activity caller) {
+        Activity screen = AppRun.start(shadowOf(caller).getNextStartedActivityForResult().intent);
+        AppRun.until(() -> true);
+        return screen;
+    }
+
+    private static void handBack(Activity caller, Activity screen, Intent asked) {
+        shadowOf(caller).receiveResult(asked, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull(d);
+        assertTrue(d.isShowing());
+        return d;
+    }
+
+    private static Activity addProduct(int id, String name, double amount, String storeJson) {
+        ProductListItem p = new ProductListItem();
+        p.setProductId(id);
+        p.setProductName(name);
+        p.setProductAmount(amount);
+        p.setDescription(name);
+        p.setFoodType(1);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddProductActivity.class)
+                .putExtra("dsKeySelectedProductListItem", p).putExtra("dsKeySelectedStoreDetailsRes", storeJson);
+        return AppRun.start(i);
+    }
+
+    // ---------------------------------------------------------------- job 9: home tab
+
+    @Test
+    public void homeTabListsCategoriesAndOpensThem() {
+        Activity main = home();
+        String s = shown(main);
+        for (String t : new String[]{"Orders", "Wallet", "Home", "Chat", "Account", "Food", "Grocery", "Pharmacy"}) {
+            assertTrue(s, s.contains(t));
+        }
+        assertNull("no update dialog for the current version", ShadowDialog.getLatestDialog());
+        tap((View) find(main, "Grocery").getParent());
+        Intent cat = AppRun.nextIntent();
+        assertEquals("com.fenralor.user.activity.CategoryHomeActivity", cat.getComponent().getClassName());
+        assertEquals(6, MyApp.prefUtill.getSelectedServiceCateId());
+
+        RecyclerView rv = main.findViewById(R.id.rvCategoryHomeMain);
+        rv.scrollToPosition(3);
+        assertTrue(AppRun.until(() -> find(rv, "Courier") != null));
+        tap((View) find(rv, "Courier").getParent());
+        Intent courier = AppRun.nextIntent();
+        assertEquals("com.fenralor.user.activity.CourierDetailsActivity", courier.getComponent().getClassName());
+        assertTrue(courier.getBooleanExtra("is_cash", false));
+        assertTrue(courier.getBooleanExtra("is_on_purchase_and_deliver", false));
+    }
+
+    @Test
+    public void olderInstalledVersionShowsTheUpdateDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        Activity main = home();
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null));
+        String s = String.join("|", AppRun.texts(dialog().getWindow().getDecorView()));
+        assertTrue(s, s.contains("Update available"));
+        assertTrue(shown(main), shown(main).contains("Food"));
+    }
+
+    // ---------------------------------------------------------------- job 10: stores of a category
+
+    @Test
+    public void storesOfCategorySortAndFilter() {
+        Activity cat = category("Food");
+        String s = shown(cat);
+        assertTrue(s, s.contains("2 restaurants"));
+        assertTrue(s, s.indexOf("Napoli Pizza House") < s.indexOf("Burger Barn"));
+        assertFalse("out of range", s.contains("Far Away Diner"));
+
+        tap(cat.findViewById(R.id.ll_ds_sorting));
+        tap(cat.findViewById(R.id.card_ds_bottomSheet_costLTH));
+        reloaded(cat);
+        s = shown(cat);
+        assertTrue(s, s.indexOf("Burger Barn") < s.indexOf("Napoli Pizza House"));
+        TextView lowHigh = cat.findViewById(R.id.ds_tv_cost_low_high_sort_home);
+        TextView highLow = cat.findViewById(R.id.ds_tv_high_low_sort_home);
+        assertEquals("the chosen sort is highlighted", cat.getColor(R.color.colorWhite), lowHigh.getCurrentTextColor());
+        assertEquals(cat.getColor(R.color.colorBlack), highLow.getCurrentTextColor());
+
+        tap(cat.findViewById(R.id.ll_ds_product_filter));
+        Intent asked = shadowOf(cat).peekNextStartedActivityForResult().intent;
+        Activity filter = resultOf(cat);
+        assertTrue(AppRun.until(() -> find(filter, "Burgers") != null));
+        filter.findViewById(R.id.check_offers).performClick();
+        tap(find(filter, "Drinks"));
+        tap(filter.findViewById(R.id.ds_tv_apply_filter));
+        assertEquals("with_offers,3", shadowOf(filter).getResultIntent().getStringExtra("keyStoreFilterData"));
+        handBack(cat, filter, asked);
+        reloaded(cat);
+        s = shown(cat);
+        assertTrue(s, s.contains("1 restaurants") && s.contains("Napoli Pizza House") && !s.contains("Burger Barn"));
+    }
+
+    @Test
+    public void searchStoresAndCartButton() {
+        Activity cat = category("Food");
+        assertEquals("empty cart: no cart button", View.GONE, cat.findViewById(R.id.ds_cl_cart_btn_home).getVisibility());
+        tap(cat.findViewById(R.id.toolbar_search));
+        Activity search = AppRun.next();
+        EditText box = search.findViewById(R.id.ds_edt_search_store);
+        box.setText("bu");
+        AppRun.until(() -> true);
+        assertEquals("Type a store name to search", ((TextView) search.findViewById(R.id.ds_tv_error_msg_search_store)).getText().toString());
+        box.setText("burg");
+        assertTrue(AppRun.until(() -> find(search, "Burger Barn") != null));
+        assertFalse(shown(search).contains("Napoli"));
+        box.setText("sushi");
+        assertTrue(AppRun.until(() -> search.findViewById(R.id.ds_tv_error_msg_search_store).getVisibility() == View.VISIBLE));
+        assertEquals("No data found", ((TextView) search.findViewById(R.id.ds_tv_error_msg_search_store)).getText().toString());
+
+        MyApp.dbHelperCart.insertCartDataNew(3, "Lemonade", 1, 60, null, null, null);
+        Activity again = AppRun.start(new Intent(cat, cat.getClass()));
+        assertTrue(AppRun.until(() -> again.findViewById(R.id.ds_cl_cart_btn_home).getVisibility() == View.VISIBLE));
+        assertEquals("1", ((TextView) again.findViewById(R.id.ds_tv_cart_total_item_home)).getText().toString());
+        tap(again.findViewById(R.id.ds_iv_cart_home));
+        assertEquals("com.fenralor.user.activity.CheckOutActivity", AppRun.nextIntent().getComponent().getClassName());
+    }
+
+    // ---------------------------------------------------------------- job 11: pick a location
+
+    @Test
+    @Config(shadows = CoordinateGeocoder.class)
+    public void pickLocationOnTheMap() {
+        Activity cat = category("Food");
+        assertEquals("Point 12.97, 77.60", ((TextView) cat.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        tap(cat.findViewById(R.id.toolbar_editLocation));
+        Intent asked = shadowOf(cat).peekNextStartedActivityForResult().intent;
+        Activity pick = resultOf(cat);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) ((FragmentActivity) pick).getSupportFragmentManager().findFragmentById(R.id.map_AddLocation)).getMapAsync(m -> map[0] = m);
+        assertTrue(AppRun.until(() -> map[0] != null));
+        EditText box = pick.findViewById(R.id.edt_addLocationRider_search);
+
+        map[0].moveCameraByGesture(CameraUpdateFactory.newLatLng(new LatLng(12.9346, 77.6113)));
+        assertTrue(AppRun.until(() -> box.getText().toString().equals("Point 12.93, 77.61")));
+
+        box.setText("airport");
+        RecyclerView places = pick.findViewById(R.id.rv_addLocationRider_Places);
+        assertTrue(AppRun.until(() -> places.getChildCount() == 1));
+        tap(places.getChildAt(0));
+        assertTrue(AppRun.until(() -> map[0].getCameraPosition().target.latitude > 13));
+        assertEquals("Kempegowda Airport, Devanahalli, Bengaluru", box.getText().toString());
+        assertEquals(0, places.getAdapter().getItemCount());
+
+        tap(pick.findViewById(R.id.btn_AddLocationRider_ConfirmPlace));
+        LatLng chosen = shadowOf(pick).getResultIntent().getParcelableExtra("lat_long");
+        assertEquals(13.1986, chosen.latitude, 1e-6);
+        assertEquals(77.7066, chosen.longitude, 1e-6);
+        handBack(cat, pick, asked);
+        reloaded(cat);
+        String s = shown(cat);
+        assertTrue(s, s.contains("Kempegowda Airport, Devanahalli, Bengaluru") && s.contains("1 restaurants") && s.contains("Far Away Diner"));
+    }
+
+    @Test
+    public void confirmWithoutAPlaceIsRefused() {
+        Activity pick = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), com.fenralor.user.activity.AddLocationActivity.class));
+        ((EditText) pick.findViewById(R.id.edt_addLocationRider_search)).setText("  ");
+        tap(pick.findViewById(R.id.btn_AddLocationRider_ConfirmPlace));
+        assertFalse(pick.isFinishing());
+        assertEquals("Place not found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------------------------------------------------------------- job 12: store and products
+
+    @Test
+    public void storeDetailsAddToCartReviewsAndShare() {
+        Activity cat = category("Food");
+        Activity sd = store(cat, "Napoli Pizza House");
+        String s = shown(sd);
+        assertTrue(s, s.contains("Wood-fired pizza") && s.contains("9:00 AM-11:00 PM") && s.contains("Margherita"));
+        assertEquals("30 min", ((TextView) sd.findViewById(R.id.ds_tv_store_delivery_time_SD)).getText().toString());
+
+        tap(near(sd.findViewById(R.id.ds_rv_store_product_SD), "Lemonade", R.id.sd_tv_add_product_DS));
+        tap(sd.findViewById(R.id.btn_add_to_cart));
+        assertEquals("1 item(s) | " + amt(60), ((TextView) sd.findViewById(R.id.ds_tv_cart_total_size_amount_SD)).getText().toString());
+
+        tap(near(sd.findViewById(R.id.ds_rv_store_product_SD), "Margherita", R.id.sd_tv_add_product_DS));
+        RecyclerView options = sd.findViewById(R.id.rv_store_all_product_SD);
+        assertTrue(AppRun.until(() -> find(options, "Large") != null));
+        tap(near(options, "Large", R.id.radio_product_customization_SD));
+        assertEquals(amt(320), ((TextView) sd.findViewById(R.id.ds_tv_product_price_AP)).getText().toString());
+        tap(sd.findViewById(R.id.btn_add_to_cart));
+        assertEquals("2 item(s) | " + amt(380), ((TextView) sd.findViewById(R.id.ds_tv_cart_total_size_amount_SD)).getText().toString());
+        assertEquals(1, com.fenralor.user.utill.PrefStoreDataUtil.getSelectedStoreDetails().getStoreId());
+
+        tap(sd.findViewById(R.id.ds_ll_store_rating_SD));
+        Dialog reviews = dialog();
+        assertTrue(AppRun.until(() -> find(reviews.getWindow().getDecorView(), "Hot and fast") != null));
+        assertNotNull(find(reviews.getWindow().getDecorView(), "Ravi K"));
+        reviews.dismiss();
+
+        tap(sd.findViewById(R.id.iv_share));
+        Intent share = AppRun.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT);
+        String link = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(link, link.contains("storeID%3D1%26productID%3D1%26catID%3D5"));
+    }
+
+    @Test
+    public void anotherStoreAsksBeforeClearingTheCart() {
+        Activity cat = category("Food");
+        Activity napoli = store(cat, "Napoli Pizza House");
+        tap(near(napoli.findViewById(R.id.ds_rv_store_product_SD), "Lemonade", R.id.sd_tv_add_product_DS));
+        tap(napoli.findViewById(R.id.btn_add_to_cart));
+        Activity barn = store(cat, "Burger Barn");
+        tap(near(barn.findViewById(R.id.ds_rv_store_product_SD), "Veggie Burger", R.id.sd_tv_add_product_DS));
+        Dialog ask = dialog();
+        assertEquals("Update cart", ((TextView) ask.findViewById(R.id.tv_simple_dialog_title)).getText().toString());
+        tap(ask.findViewById(R.id.btn_right_simple_dialog));
+        tap(barn.findViewById(R.id.btn_add_to_cart));
+        assertEquals("1 item(s) | " + amt(120), ((TextView) barn.findViewById(R.id.ds_tv_cart_total_size_amount_SD)).getText().toString());
+        assertEquals(1, MyApp.dbHelperCart.getCartAllData().size());
+        assertEquals(6, MyApp.dbHelperCart.getCartAllData().get(0).getProdId());
+    }
+
+    @Test
+    public void productListSearchAndVegOnly() {
+        Activity cat = category("Food");
+        Activity sd = store(cat, "Napoli Pizza House");
+        tap(near(sd.findViewById(R.id.ds_rv_store_product_SD), "Pizza", R.id.card_view_all));
+        Activity list = resultOf(sd);
+        assertTrue(AppRun.until(() -> find(list, "Margherita") != null));
+        assertEquals("Pizza", ((TextView) list.findViewById(R.id.tv_product_category_name)).getText().toString());
+        assertTrue(shown(list).contains("Pepperoni"));
+
+        tap(list.findViewById(R.id.cb_veg_only));
+        assertTrue(AppRun.until(() -> find(list, "Farmhouse") != null));
+        assertNull("non-veg hidden", find(list, "Pepperoni"));
+
+        androidx.appcompat.widget.SearchView sv = list.findViewById(R.id.svProductList);
+        sv.setIconified(false);
+        sv.setQuery("farm", true);
+        assertTrue(AppRun.until(() -> find(list, "Margherita") == null && find(list, "Farmhouse") != null));
+
+        tap(near(list.findViewById(R.id.rv_product_list), "Farmhouse", R.id.tv_add_product));
+        tap(list.findViewById(R.id.btn_add_to_cart));
+        assertEquals("1 item(s) | " + amt(250), ((TextView) list.findViewById(R.id.tvTotalAmountCartBottom)).getText().toString());
+    }
+
+    // ---------------------------------------------------------------- job 13: cart
+
+    @Test
+    public void editCartChangesRowsAndChecksTheMinimum() {
+        home();
+        Activity add = addProduct(3, "Lemonade", 60, STORE1);
+        tap(add.findViewById(R.id.tv_add_item));
+        assertEquals(1001, shadowOf(add).getResultCode());
+        assertTrue(add.isFinishing());
+
+        Activity cart = AppRun.start(new Intent(add, EditCartActivity.class));
+        String s = shown(cart);
+        assertTrue(s, s.contains("Napoli Pizza House") && s.contains("Lemonade") && s.contains(amt(60)));
+        tap(cart.findViewById(R.id.ds_tv_confirm_order_EC));
+        assertTrue(shown(cart), shown(cart).contains("Minimum order amount is " + amt(100)));
+        assertNull(shadowOf(cart).getNextStartedActivity());
+
+        tap(near(cart.findViewById(R.id.ds_rv_products_EC), "Lemonade", R.id.ds_iv_plus_EC));
+        assertEquals(amt(120), ((TextView) cart.findViewById(R.id.ds_tv_product_total_amount_EC)).getText().toString());
+        tap(cart.findViewById(R.id.ds_tv_confirm_order_EC));
+        assertEquals("com.fenralor.user.activity.CheckOutActivity", AppRun.nextIntent().getComponent().getClassName());
+        assertEquals(2, MyApp.dbHelper.dsGetCartTotalItemAndAmount().getCartTotalItemSize());
+        assertEquals(120, MyApp.dbHelper.dsGetCartTotalItemAndAmount().getCartTotalAmount(), 0.001);
+    }
+
+    @Test
+    public void addProductQuantityStoreSwitchAndRemove() {
+        home();
+        Activity add = addProduct(3, "Lemonade", 60, STORE1);
+        tap(add.findViewById(R.id.ds_iv_plus_AP));
+        tap(add.findViewById(R.id.ds_iv_plus_AP));
+        tap(add.findViewById(R.id.ds_iv_minus_AP));
+        assertEquals("02", ((TextView) add.findViewById(R.id.ds_tv_product_size_AP)).getText().toString());
+        tap(add.findViewById(R.id.tv_add_item));
+        assertEquals(2, MyApp.dbHelper.dsGetSelectedProductsSize(3));
+
+        Activity other = addProduct(6, "Veggie Burger", 120, "{\"store_id\":2,\"store_name\":\"Burger Barn\",\"order_min_amount\":80.0}");
+        tap(other.findViewById(R.id.tv_add_item));
+        Dialog ask = dialog();
+        assertEquals("Update cart", ((TextView) ask.findViewById(R.id.tv_simple_dialog_title)).getText().toString());
+        tap(ask.findViewById(R.id.btn_right_simple_dialog));
+        assertEquals(1001, shadowOf(other).getResultCode());
+        assertFalse(MyApp.dbHelper.isDsCartProductAlreadyAdded(3));
+
+        Activity cart = AppRun.start(new Intent(other, EditCartActivity.class));
+        assertTrue(shown(cart).contains("Burger Barn"));
+        tap(near(cart.findViewById(R.id.ds_rv_products_EC), "Veggie Burger", R.id.ds_iv_minus_EC));
+        tap(dialog().findViewById(R.id.btn_right_simple_dialog));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.ds_cl_empty_cart_EC).getVisibility());
+        assertEquals(0, MyApp.dbHelper.dsGetCartAllProduct().size());
     }
 }

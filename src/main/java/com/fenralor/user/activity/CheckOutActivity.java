@@ -715,7 +715,7 @@ public class CheckOutActivity extends BaseActivity {
     }
 
     @OnClick({R.id.ds_tv_edit_cart_btn_CO, R.id.ds_tv_confirm_order_EC, R.id.ds_tv_add_address_btn_CO,
-            R.id.ds_tv_change_address_btn_CO, R.id.ivRightArrowCO, R.id.btn_apply_promo_code,
+            R.id.ds_tv_change_address_btn_CO, R.id.ivRightArrowCO, R.id.btn_apply_promo_code, R.id.ds_card_apply_promo_code_CO,
             R.id.btnPicSelectFromCamera, R.id.btnPicSelectFromGallery, R.id.ds_tv_change_prescription_upload
             , R.id.btn_toolbar_back, R.id.ds_tv_schedule_confirm_order_EC})
     public void onViewClicked(View view) {
@@ -753,6 +753,11 @@ public class CheckOutActivity extends BaseActivity {
             case R.id.ivRightArrowCO:
                 Log.d(TAG, "onViewClicked: ===========");
                 getOrderPreviewApiCall();
+                break;
+            case R.id.ds_card_apply_promo_code_CO:
+                // The dialog is built, and its list requested, with each bill (orderPreviewResponse).
+                if (promoCodeDialog != null)
+                    promoCodeDialog.showDialog(true);
                 break;
             case R.id.btn_apply_promo_code:
                 if (!TextUtils.isEmpty(edtPromoCode.getText().toString())) {
@@ -1490,6 +1495,7 @@ public class CheckOutActivity extends BaseActivity {
             setCartItemList(productList);
 
             setPromoCodeData(body.getPromocodeDiscount(), body.getPromocodeName());
+            setPromoCodeDialog(selectedServiceCateId, totalItemCost);
 
         } else {
             loadingVisibility(false, msg);

@@ -198,9 +198,9 @@ public class SelectLanguageAndCurrency extends BaseActivity {
 
   private void updateSetting() {
     int languagePosition = spnSelectLanguage.getSelectedItemPosition();
-    spnSelectCurrency.getSelectedItemPosition();
-    // the currency is always saved as the peso sign, whatever is selected
-    String currencySymbol = "\u20b1";
+    int currencyPosition = spnSelectCurrency.getSelectedItemPosition();
+    // The chosen currency's symbol is saved; the peso sign while the list has not loaded.
+    String currencySymbol = currencyPosition < 0 ? "\u20b1" : currencyList.get(currencyPosition).getCurrencySymbol();
     MyApp.prefUtill.setSelectedCurrency(currencySymbol);
 
     // Falls back to the first code when the position lies beyond the array.

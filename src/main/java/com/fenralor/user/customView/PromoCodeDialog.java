@@ -150,7 +150,7 @@ public class PromoCodeDialog {
     private void callApplyPromoCodeApi(int promocodeId) {
         Log.d(TAG, "callApplyPromoCodeApi: apply::uID::" + MyApp.prefUtill.getUserId() + " pId::" + promocodeId + " tPay::" + amount);
         promoLoadingVisibility(true, "");
-        RetrofitClient.getApiInterface().applyPromoCode(MyApp.prefUtill.getUserId(), MyApp.prefUtill.getAccessToken(), serviceCatId, " ", amount)
+        RetrofitClient.getApiInterface().applyPromoCode(MyApp.prefUtill.getUserId(), MyApp.prefUtill.getAccessToken(), serviceCatId, String.valueOf(promocodeId), amount)
                 .enqueue(new Callback<ApplyPromoCodeModel>() {
                     @Override
                     public void onResponse(Call<ApplyPromoCodeModel> call, Response<ApplyPromoCodeModel> response) {

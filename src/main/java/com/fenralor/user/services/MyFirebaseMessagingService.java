@@ -36,6 +36,7 @@ import com.fenralor.user.rider.activity.Rider_HomeActivity;
 import com.fenralor.user.utill.CommonUtill;
 import com.fenralor.user.utill.FirebaseUpdateTokenUtil;
 import com.fenralor.user.utill.LocalizationUtil;
+import com.fenralor.user.utill.Rider_Constant;
 
 import java.util.Map;
 
@@ -103,6 +104,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             //service category 1, 2 or 4: open the ride details or broadcast the status to the rider home screen
             if (notificationType == 1) {
                 if (serviceCategoryId == 1 || serviceCategoryId == 2 || serviceCategoryId==4) {
+                    // A screen waiting for a driver (SelectServiceTypeActivity) reads the message's data.
+                    Intent rideIntent = new Intent(Rider_Constant.INTENT_NAME);
+                    for (Map.Entry<String, String> entry : data.entrySet())
+                        rideIntent.putExtra(entry.getKey(), entry.getValue());
+                    localBroadcastManager.sendBroadcast(rideIntent);
 
                     Context context = LocalizationUtil.setLocale(this, MyApp.prefUtill.getLanguageCode());
                     // A positive code selects a localized text. Otherwise, or if that text is
