@@ -54,12 +54,8 @@ public class AccountJobsTest {
     private static final String PASS = "secret1";
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppRun.fresh();
-        // A snackbar left showing by an earlier test (its timeout gone with that test's looper) would hold back every new one.
-        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
     }
 
     @After

@@ -11,16 +11,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fenralor.user.activity.CategoryHomeActivity;
+import com.fenralor.user.activity.ChattingActivity;
+import com.fenralor.user.activity.FilterStoreActivity;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.ApiServer;
 
 /**
@@ -41,6 +46,23 @@ public final class AppRun {
         startServer();
         ApiServer.reset();
         FirebaseDatabase.getInstance().getReference().removeValue();
+        // A new app process: the screens' static caches and flags start empty.
+        FilterStoreActivity.storeProductListPojo = null;
+        FilterStoreActivity.isResumeRestFilter = false;
+        CategoryHomeActivity.storeProductListPojo = null;
+        ChattingActivity.isInChattingScreen = false;
+        // Static state an earlier test leaves when its looper drops the pending runnables: ButterKnife's
+        // tap-blocking flag and Material's snackbar queue (an unexpired snackbar holds back later ones).
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper (its clock in 100 ms steps, so delays pass) until done or 20 s pass. */
