@@ -93,12 +93,14 @@ public class AccountJobsTest {
         assertTrue(AppRun.until(() -> currency.getCount() == 3));
         assertEquals("INR ₹", currency.getItemAtPosition(0));
         ((Spinner) prefs.findViewById(R.id.spn_selectLanguage)).setSelection(1);
+        currency.setSelection(1);
         click(prefs.findViewById(R.id.btn_selectLanAndCountry));
 
         Activity back = AppRun.next();
         assertEquals(MainActivity.class, back.getClass());
         assertEquals("Na-update ang mga kagustuhan", ShadowToast.getTextOfLatestToast());
         assertEquals("fil", MyApp.prefUtill.getLanguageCode());
+        assertEquals("$", MyApp.prefUtill.getSelectedCurrency());
         assertEquals("fil", login(EMAIL, PASS).getSelectLanguage());
         List<String> rows = AppRun.texts(openAccountTab(back));
         assertTrue(rows.toString(), rows.contains("Mga kagustuhan"));

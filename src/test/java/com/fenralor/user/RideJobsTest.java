@@ -24,6 +24,7 @@ import com.fenralor.user.activity.SelectServiceTypeActivity;
 import com.fenralor.user.rider.activity.RiderRideDetailsActivity;
 import com.fenralor.user.rider.activity.RiderRideInvoice;
 import com.fenralor.user.rider.activity.Rider_HomeActivity;
+import com.fenralor.user.services.MyFirebaseMessagingService;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.firebase.database.FirebaseDatabase;
@@ -33,6 +34,7 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -219,6 +221,15 @@ public class RideJobsTest {
         Intent details = AppRun.nextIntent();
         assertEquals(RiderRideDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(lastRideId(), details.getIntExtra("rideId", 0));
+
+        // the driver arrives: the server's push, handed to the app as Android does, reaches the waiting screen
+        post("driver/update-ride-status", "ride_id=" + lastRideId() + "&ride_status=2");
+        JsonObject push = ApiServer.FCM_MESSAGES.get(ApiServer.FCM_MESSAGES.size() - 1).getAsJsonObject("data");
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT");
+        for (String key : push.keySet()) message.putExtra(key, push.get(key).getAsString());
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
+        assertTrue(AppRun.until(() -> shadowOf(select).getResultIntent() != null));
+        assertEquals("2", shadowOf(select).getResultIntent().getStringExtra("ride_status"));
     }
 
     @Test
