@@ -94,7 +94,7 @@ public class AccountJobsTest {
         assertEquals("INR ₹", currency.getItemAtPosition(0));
         ((Spinner) prefs.findViewById(R.id.spn_selectLanguage)).setSelection(1);
         currency.setSelection(1);
-        click(prefs.findViewById(R.id.btn_selectLanAndCountry));
+        AppRun.click(prefs.findViewById(R.id.btn_selectLanAndCountry));
 
         Activity back = AppRun.next();
         assertEquals(MainActivity.class, back.getClass());
@@ -111,7 +111,7 @@ public class AccountJobsTest {
     public void signUpRegistersAndOpensOtp() {
         SignUpActivity signUp = openSignUp();
         fillSignUp(signUp, "ravi@example.com", "9876543210");
-        click(signUp.findViewById(R.id.tv_sign_up));
+        AppRun.click(signUp.findViewById(R.id.tv_sign_up));
         assertEquals(OTPActivity.class.getName(), nextScreen());
         assertNotEquals(0, MyApp.prefUtill.getUserId());
         assertEquals("ravi@example.com", MyApp.prefUtill.getEmail());
@@ -123,11 +123,11 @@ public class AccountJobsTest {
     @Test
     public void otpVerifiesWithTheLoggedCode() {
         OTPActivity otp = signUpToOtp("ravi@example.com", "9876543210");
-        click(otp.findViewById(R.id.tv_resend_otp));
+        AppRun.click(otp.findViewById(R.id.tv_resend_otp));
         snack(root(otp), otp.getString(R.string.resend_otp_success_msg));
         assertEquals(2, ApiServer.LOG.stream().filter(l -> l.contains("OTP for user")).count());
         typeOtp(otp, lastOtp());
-        click(otp.findViewById(R.id.btn_verify_otp_SU));
+        AppRun.click(otp.findViewById(R.id.btn_verify_otp_SU));
         assertEquals(MainActivity.class.getName(), nextScreen());
         assertEquals(1, MyApp.prefUtill.getUserVerified());
         assertEquals(1, login("ravi@example.com", "abc123").getUserVerified());
@@ -140,7 +140,7 @@ public class AccountJobsTest {
         assertEquals("+91", ((com.hbb20.CountryCodePicker) login.findViewById(R.id.ccp_login)).getSelectedCountryCodeWithPlus());
         ((EditText) login.findViewById(R.id.edt_email_login)).setText(PHONE);
         ((EditText) login.findViewById(R.id.edt_pass_login)).setText(PASS);
-        click(login.findViewById(R.id.tv_login));
+        AppRun.click(login.findViewById(R.id.tv_login));
         assertEquals(MainActivity.class, AppRun.next().getClass());
         assertEquals(EMAIL, MyApp.prefUtill.getEmail());
         assertEquals("Asha", MyApp.prefUtill.getFirstName());
@@ -152,7 +152,7 @@ public class AccountJobsTest {
     @Test
     public void googleSignInAskForPhoneThenOtp() {
         LoginActivity login = openLogin();
-        click(login.findViewById(R.id.ll_google_login));
+        AppRun.click(login.findViewById(R.id.ll_google_login));
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
         Intent result = new Intent().putExtra("id", "g-77").putExtra("email", "meera@example.com").putExtra("display_name", "Meera Rao");
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, result);
@@ -161,7 +161,7 @@ public class AccountJobsTest {
         assertEquals("meera@example.com", ((EditText) req.findViewById(R.id.edt_email_req_info)).getText().toString());
         assertEquals("google", MyApp.prefUtill.getLoginType());
         ((EditText) req.findViewById(R.id.edt_contact_num_req_info)).setText("9876500000");
-        click(req.findViewById(R.id.tv_submit_req_info));
+        AppRun.click(req.findViewById(R.id.tv_submit_req_info));
         assertEquals(OTPActivity.class.getName(), nextScreen());
         assertEquals("9876500000", MyApp.prefUtill.getContactNum());
         assertTrue(lastOtp() != null && ApiServer.LOG.get(ApiServer.LOG.size() - 1).contains("+919876500000"));
@@ -171,16 +171,16 @@ public class AccountJobsTest {
     @Test
     public void forgotPasswordSetsANewPassword() {
         LoginActivity login = openLogin();
-        click(login.findViewById(R.id.tv_loginForgotPass));
+        AppRun.click(login.findViewById(R.id.tv_loginForgotPass));
         Dialog ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.edt_forgotPassContact)).setText(PHONE);
-        click(ask.findViewById(R.id.tv_simple_dialog_positive));
+        AppRun.click(ask.findViewById(R.id.tv_simple_dialog_positive));
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != ask));
         Dialog change = ShadowDialog.getLatestDialog();
         ((EditText) change.findViewById(R.id.tiedt_editChangePass_old)).setText(lastOtp());
         ((EditText) change.findViewById(R.id.tiedt_editChangePass_new)).setText("newpass9");
         ((EditText) change.findViewById(R.id.tiedt_editChangePass_confirm)).setText("newpass9");
-        click(change.findViewById(R.id.tv_simple_dialog_positive));
+        AppRun.click(change.findViewById(R.id.tv_simple_dialog_positive));
         assertEquals(MainActivity.class.getName(), nextScreen());
         assertEquals(1, login(EMAIL, "newpass9").getStatus());
         assertEquals("Wrong password", login(EMAIL, PASS).getMessage());
@@ -193,13 +193,13 @@ public class AccountJobsTest {
         String token = MyApp.prefUtill.getAccessToken();
         clickRow(openAccountTab(main), "Log out");
         Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(R.id.btn_left_simple_dialog));
+        AppRun.click(confirm.findViewById(R.id.btn_left_simple_dialog));
         Activity prefs = AppRun.next();
         assertEquals(SelectLanguageAndCurrency.class, prefs.getClass());
         assertEquals(0, MyApp.prefUtill.getUserId());
         assertEquals("", MyApp.prefUtill.getAccessToken());
         assertEquals(5, runningStatus(1, token));
-        click(prefs.findViewById(R.id.btn_selectLanAndCountry));
+        AppRun.click(prefs.findViewById(R.id.btn_selectLanAndCountry));
         assertEquals(SplashActivity.class, AppRun.next().getClass());
         assertEquals(LoginSignUpActivity.class, AppRun.next().getClass());
     }
@@ -217,7 +217,7 @@ public class AccountJobsTest {
         Dialog retry = ShadowDialog.getLatestDialog();
         assertEquals("No internet connection", ((TextView) retry.findViewById(R.id.tv_simple_dialog_title)).getText().toString());
         shadowOf(cm).setActiveNetworkInfo(online);
-        click(retry.findViewById(R.id.btn_right_simple_dialog));
+        AppRun.click(retry.findViewById(R.id.btn_right_simple_dialog));
         assertEquals(LoginSignUpActivity.class, AppRun.next().getClass());
     }
 
@@ -244,11 +244,11 @@ public class AccountJobsTest {
         assertEquals(s.getString(R.string.invalidContactNumberLength), errorAfterSignUp(s, R.id.edt_contact_num));
         ((EditText) s.findViewById(R.id.edt_contact_num)).setText("9876543210");
         ((android.widget.CheckBox) s.findViewById(R.id.checkbox_terms_condi_sign_up)).setChecked(false);
-        click(s.findViewById(R.id.tv_sign_up));
+        AppRun.click(s.findViewById(R.id.tv_sign_up));
         snack(root(s), "Please accept the terms and conditions");
         ((android.widget.CheckBox) s.findViewById(R.id.checkbox_terms_condi_sign_up)).setChecked(true);
         ((EditText) s.findViewById(R.id.edt_contact_num)).setText(PHONE);
-        click(s.findViewById(R.id.tv_sign_up));
+        AppRun.click(s.findViewById(R.id.tv_sign_up));
         snack(root(s), "This contact number is already registered");
         assertEquals(0, MyApp.prefUtill.getUserId());
     }
@@ -259,16 +259,16 @@ public class AccountJobsTest {
         LoginActivity login = openLogin();
         EditText user = login.findViewById(R.id.edt_email_login);
         EditText pass = login.findViewById(R.id.edt_pass_login);
-        click(login.findViewById(R.id.tv_login));
+        AppRun.click(login.findViewById(R.id.tv_login));
         assertEquals("Please enter your phone number", String.valueOf(user.getError()));
         user.setText(EMAIL);
-        click(login.findViewById(R.id.tv_login));
+        AppRun.click(login.findViewById(R.id.tv_login));
         assertEquals("Please enter your password", String.valueOf(pass.getError()));
         pass.setText("wrong1");
-        click(login.findViewById(R.id.tv_login));
+        AppRun.click(login.findViewById(R.id.tv_login));
         snack(root(login), "Wrong password");
         user.setText("nobody@example.com");
-        click(login.findViewById(R.id.tv_login));
+        AppRun.click(login.findViewById(R.id.tv_login));
         snack(root(login), "No account found");
         assertEquals(0, MyApp.prefUtill.getUserId());
     }
@@ -277,14 +277,14 @@ public class AccountJobsTest {
     @Test
     public void otpRefusesEmptyPartialAndWrongCodes() {
         OTPActivity otp = signUpToOtp("ravi@example.com", "9876543210");
-        click(otp.findViewById(R.id.btn_verify_otp_SU));
+        AppRun.click(otp.findViewById(R.id.btn_verify_otp_SU));
         snack(root(otp), otp.getString(R.string.enter_otp));
         ((EditText) otp.findViewById(R.id.edt_otp_1)).setText("1");
-        click(otp.findViewById(R.id.btn_verify_otp_SU));
+        AppRun.click(otp.findViewById(R.id.btn_verify_otp_SU));
         snack(root(otp), otp.getString(R.string.enter_comp_otp));
         String right = lastOtp();
         typeOtp(otp, right.equals("0000") ? "1111" : "0000");
-        click(otp.findViewById(R.id.btn_verify_otp_SU));
+        AppRun.click(otp.findViewById(R.id.btn_verify_otp_SU));
         snack(root(otp), "Invalid verification code");
         assertEquals(0, MyApp.prefUtill.getUserVerified());
     }
@@ -293,7 +293,7 @@ public class AccountJobsTest {
     @Test
     public void facebookNewUserAskedForPhoneAlsoAtNextStart() {
         LoginActivity login = openLogin();
-        click(login.findViewById(R.id.rl_facebook_login));
+        AppRun.click(login.findViewById(R.id.rl_facebook_login));
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
         Intent result = new Intent().putExtra("access_token", "fb-token").putExtra("user_id", "fb-1")
                 .putExtra("me", "{\"id\":\"fb-1\",\"name\":\"Dev Shah\",\"email\":\"dev@example.com\"}");
@@ -312,10 +312,10 @@ public class AccountJobsTest {
         Activity info = AppRun.start(req);
         EditText phone = info.findViewById(R.id.edt_contact_num_req_info);
         phone.setText("98765");
-        click(info.findViewById(R.id.tv_submit_req_info));
+        AppRun.click(info.findViewById(R.id.tv_submit_req_info));
         assertEquals(info.getString(R.string.invalidContactNumberLength), String.valueOf(phone.getError()));
         phone.setText(PHONE);
-        click(info.findViewById(R.id.tv_submit_req_info));
+        AppRun.click(info.findViewById(R.id.tv_submit_req_info));
         assertTrue(AppRun.until(() -> "This contact number is already registered".equals(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -323,42 +323,35 @@ public class AccountJobsTest {
     @Test
     public void forgotPasswordRefusals() {
         LoginActivity login = openLogin();
-        click(login.findViewById(R.id.tv_loginForgotPass));
+        AppRun.click(login.findViewById(R.id.tv_loginForgotPass));
         Dialog ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.edt_forgotPassContact)).setText("9000000000");
-        click(ask.findViewById(R.id.tv_simple_dialog_positive));
+        AppRun.click(ask.findViewById(R.id.tv_simple_dialog_positive));
         snack(ask.getWindow().getDecorView(), "No account found");
         ((EditText) ask.findViewById(R.id.edt_forgotPassContact)).setText(PHONE);
-        click(ask.findViewById(R.id.tv_simple_dialog_positive));
+        AppRun.click(ask.findViewById(R.id.tv_simple_dialog_positive));
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != ask));
         Dialog change = ShadowDialog.getLatestDialog();
         String right = lastOtp();
         EditText newPass = change.findViewById(R.id.tiedt_editChangePass_new);
         ((EditText) change.findViewById(R.id.tiedt_editChangePass_old)).setText(right.equals("0000") ? "1111" : "0000");
         newPass.setText("new1");
-        click(change.findViewById(R.id.tv_simple_dialog_positive));
+        AppRun.click(change.findViewById(R.id.tv_simple_dialog_positive));
         assertEquals("The password must have at least 6 characters", String.valueOf(newPass.getError()));
         newPass.setText("newpass9");
         ((EditText) change.findViewById(R.id.tiedt_editChangePass_confirm)).setText("newpass9");
-        click(change.findViewById(R.id.tv_simple_dialog_positive));
+        AppRun.click(change.findViewById(R.id.tv_simple_dialog_positive));
         snack(change.getWindow().getDecorView(), "Invalid verification code");
         assertEquals(1, login(EMAIL, PASS).getStatus());
     }
 
     // ---------------------------------------------------------------- helpers
 
-    /** A tap; then the looper runs once, as between two real taps (ButterKnife's click debounce). */
-    private static void click(android.view.View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** The next screen the app asked for, past system requests (permissions, sign-in). */
     private static Intent nextIntent() {
-        for (Intent i = AppRun.nextIntent(); i != null; i = AppRun.nextIntent()) {
-            if (i.getComponent() != null) return i;
-        }
-        throw new AssertionError("no screen started");
+        Intent i = AppRun.nextScreenIntent();
+        if (i == null) throw new AssertionError("no screen started");
+        return i;
     }
 
     /** Forgets the screens already asked for. */
@@ -384,14 +377,14 @@ public class AccountJobsTest {
     private static LoginActivity openLogin() {
         AppRun.launch(null);
         Activity start = AppRun.next();
-        click(start.findViewById(R.id.tv_login_foxjek));
+        AppRun.click(start.findViewById(R.id.tv_login_foxjek));
         return (LoginActivity) AppRun.next();
     }
 
     private static SignUpActivity openSignUp() {
         AppRun.launch(null);
         Activity start = AppRun.next();
-        click(start.findViewById(R.id.tv_signup_foxjek));
+        AppRun.click(start.findViewById(R.id.tv_signup_foxjek));
         return (SignUpActivity) AppRun.next();
     }
 
@@ -408,12 +401,12 @@ public class AccountJobsTest {
     private static OTPActivity signUpToOtp(String email, String phone) {
         SignUpActivity s = openSignUp();
         fillSignUp(s, email, phone);
-        click(s.findViewById(R.id.tv_sign_up));
+        AppRun.click(s.findViewById(R.id.tv_sign_up));
         return (OTPActivity) AppRun.next();
     }
 
     private static String errorAfterSignUp(SignUpActivity s, int field) {
-        click(s.findViewById(R.id.tv_sign_up));
+        AppRun.click(s.findViewById(R.id.tv_sign_up));
         return String.valueOf(((EditText) s.findViewById(field)).getError());
     }
 
@@ -439,7 +432,7 @@ public class AccountJobsTest {
 
     /** The Account tab's list, laid out tall enough to hold every row. */
     private static android.view.View openAccountTab(Activity main) {
-        click(main.findViewById(R.id.ll_account));
+        AppRun.click(main.findViewById(R.id.ll_account));
         AppRun.until(() -> main.findViewById(R.id.rv_account) != null);
         RecyclerView rv = main.findViewById(R.id.rv_account);
         rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
@@ -450,14 +443,9 @@ public class AccountJobsTest {
 
     private static void clickRow(android.view.View list, String name) {
         RecyclerView rv = (RecyclerView) list;
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> texts = AppRun.texts(rv.getChildAt(i));
-            if (texts.contains(name)) {
-                rv.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError(name + " not in " + AppRun.texts(rv));
+        android.view.View row = AppRun.row(rv, name);
+        if (row == null) throw new AssertionError(name + " not in " + AppRun.texts(rv));
+        row.performClick();
     }
 
     /** The server's answer to a login with these credentials. */

@@ -11,15 +11,26 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.fenralor.user.activity.CategoryHomeActivity;
 import com.fenralor.user.activity.ChattingActivity;
 import com.fenralor.user.activity.FilterStoreActivity;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,14 +119,38 @@ public final class AppRun {
         return next[0];
     }
 
-    /** Starts the next screen the app asked for (system requests such as permissions pass by); null if none came. */
-    public static Activity next() {
+    /** The next screen the app asked for, past system requests (permissions, sign-in); null if none came. */
+    public static Intent nextScreenIntent() {
         for (Intent intent = nextIntent(); intent != null; intent = nextIntent()) {
             if (intent.getComponent() != null) {
-                return start(intent);
+                return intent;
             }
         }
         return null;
+    }
+
+    /** Starts the next screen the app asked for (system requests such as permissions pass by); null if none came. */
+    public static Activity next() {
+        Intent intent = nextScreenIntent();
+        return intent == null ? null : start(intent);
+    }
+
+    /** Runs the main looper for about the given real time (network answers arrive meanwhile). */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
+    /** A user's tap, then the main looper runs once (ButterKnife takes the next tap only after that). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Like {@link #click}, but the view must handle the tap (a click listener ran), else the test fails. */
+    public static void clickHandled(View view) {
+        Assert.assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs the seeded user in through the app's own start and login screens; returns the screen after login. */
@@ -135,6 +170,98 @@ public final class AppRun {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
+    }
+
+    /** The texts the activity's window shows (see {@link #texts(View)}). */
+    public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The text of the TextView with this id (fails if there is none). */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The first TextView in the tree whose text is exactly this (not trimmed); null if none. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Like {@link #find}, but only TextViews with a click listener match (a dialog's buttons, say). */
+    public static View findClickable(View view, String text) {
+        if (view instanceof TextView && view.hasOnClickListeners() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findClickable(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first laid-out row of the list that shows this text (as one of its {@link #texts}); null if none. */
+    public static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** An amount as the app shows it, with the currency. */
+    public static String money(double amount) {
+        return com.fenralor.user.utill.CommonUtill.getAmountWithCurrency(amount);
+    }
+
+    /** A customer API call (api/customer/...) as the logged-in user: its user id and access token, then the fields. */
+    public static JsonObject customerPost(String op, String... kv) {
+        String[] all = new String[kv.length + 4];
+        all[0] = "user_id";
+        all[1] = "" + MyApp.prefUtill.getUserId();
+        all[2] = "access_token";
+        all[3] = MyApp.prefUtill.getAccessToken();
+        System.arraycopy(kv, 0, all, 4, kv.length);
+        return formPost("api/customer/" + op, all);
+    }
+
+    /** A form POST of the name/value pairs to the server replacement; its JSON answer. */
+    public static JsonObject formPost(String path, String... kv) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < kv.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + ApiServer.PORT + "/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void collect(View view, List<String> out) {

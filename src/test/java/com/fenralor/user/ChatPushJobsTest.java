@@ -80,13 +80,13 @@ public class ChatPushJobsTest {
         Activity chat = AppRun.next();
         assertTrue(chat instanceof ChattingActivity);
         assertTrue(AppRun.until(() -> rows(chat, R.id.rv_main_chatting) == 1));
-        assertEquals("Ravi", text(chat, R.id.tv_chat_with_name_chatting));
+        assertEquals("Ravi", AppRun.text(chat, R.id.tv_chat_with_name_chatting));
 
         ((EditText) chat.findViewById(R.id.edt_msg_chatting)).setText("On my way");
         chat.findViewById(R.id.iv_send_msg_btn).performClick();
         assertTrue(AppRun.until(() -> rows(chat, R.id.rv_main_chatting) == 2 && !ApiServer.FCM_MESSAGES.isEmpty()));
         assertTrue(AppRun.texts(chat.findViewById(R.id.rv_main_chatting)).containsAll(List.of("Hello", "On my way")));
-        assertEquals("", text(chat, R.id.edt_msg_chatting));
+        assertEquals("", AppRun.text(chat, R.id.edt_msg_chatting));
 
         Map<?, ?> peerCopy = (Map<?, ?>) read("chat/messages/p_3_" + me);
         assertEquals(2, peerCopy.size());
@@ -154,7 +154,7 @@ public class ChatPushJobsTest {
 
         ((EditText) chat.findViewById(R.id.edt_msg_chatting)).setText("");
         chat.findViewById(R.id.iv_send_msg_btn).performClick();
-        settle(1500);
+        AppRun.settle(1500);
         assertNull(read("chat/messages/p_7_" + me));
         assertNull(read("chat/users/" + me));
         assertTrue(ApiServer.FCM_MESSAGES.isEmpty());
@@ -172,8 +172,8 @@ public class ChatPushJobsTest {
         assertEquals("p_3", tap.getStringExtra("keyChatWithId"));
         assertTrue(tap.getBooleanExtra("keyIsFromChatNotification", false));
         Activity chat = AppRun.start(tap);
-        assertEquals("Ravi", text(chat, R.id.tv_chat_with_name_chatting));
-        assertEquals("Driver", text(chat, R.id.tv_chat_with_services_name));
+        assertEquals("Ravi", AppRun.text(chat, R.id.tv_chat_with_name_chatting));
+        assertEquals("Driver", AppRun.text(chat, R.id.tv_chat_with_services_name));
     }
 
     /** Push branches: order status, ride accepted (launch), ride status (broadcast), other, chat while a chat is open. */
@@ -254,12 +254,6 @@ public class ChatPushJobsTest {
         AppRun.until(() -> true);
     }
 
-    /** Runs the main looper for about the given real time (network answers arrive meanwhile). */
-    private static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        AppRun.until(() -> System.currentTimeMillis() >= end);
-    }
-
     private NotificationManager notifications() {
         return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -318,9 +312,5 @@ public class ChatPushJobsTest {
     private static int rows(Activity activity, int recyclerId) {
         RecyclerView rv = activity.findViewById(recyclerId);
         return rv == null || rv.getAdapter() == null ? -1 : rv.getChildCount();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 }

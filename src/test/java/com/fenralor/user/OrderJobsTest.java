@@ -27,7 +27,6 @@ import com.fenralor.user.activity.TrackOrderActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,13 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -72,14 +65,14 @@ public class OrderJobsTest {
     @Test
     public void checkoutShowsBillNeedsAddressAndPlacesWalletOrder() {
         Activity co = checkout("Pepperoni");
-        assertTrue(texts(co).containsAll(List.of("Pepperoni", "Napoli Pizza House")));
-        assertEquals(money(280), text(co, R.id.ds_tv_item_total_amount_CO));
-        assertEquals(money(30), text(co, R.id.ds_tv_delivery_charges_amount_CO));
-        assertEquals(money(14), text(co, R.id.ds_tv_tax_amount_CO));
-        assertEquals(money(334), text(co, R.id.ds_tv_total_pay_amount_CO));
+        assertTrue(AppRun.texts(co).containsAll(List.of("Pepperoni", "Napoli Pizza House")));
+        assertEquals(AppRun.money(280), text(co, R.id.ds_tv_item_total_amount_CO));
+        assertEquals(AppRun.money(30), text(co, R.id.ds_tv_delivery_charges_amount_CO));
+        assertEquals(AppRun.money(14), text(co, R.id.ds_tv_tax_amount_CO));
+        assertEquals(AppRun.money(334), text(co, R.id.ds_tv_total_pay_amount_CO));
 
         co.findViewById(R.id.ds_tv_confirm_order_EC).performClick();
-        assertTrue(until(() -> shows(co, co.getString(R.string.add_address_msg))));
+        assertTrue(AppRun.until(() -> shows(co, co.getString(R.string.add_address_msg))));
         assertNull(shadowOf(app).peekNextStartedActivity());
 
         chooseAddress(co, R.id.ds_tv_add_address_btn_CO);
@@ -91,9 +84,9 @@ public class OrderJobsTest {
         Intent placed = AppRun.nextIntent();
         assertEquals(OrderPlacedActivity.class.getName(), placed.getComponent().getClassName());
         String orderNo = placed.getStringExtra("dsKeyOrderNo");
-        assertEquals(orderNo, post("delivery/track-order", "order_id", "" + placed.getIntExtra("dsKeyOrderId", 0)).get("order_no").getAsString());
+        assertEquals(orderNo, AppRun.customerPost("delivery/track-order", "order_id", "" + placed.getIntExtra("dsKeyOrderId", 0)).get("order_no").getAsString());
         assertTrue(MyApp.dbHelperCart.getCartAllDataSortByPId().isEmpty());
-        assertEquals(166.0, post("get-wallet-balance").get("wallet_balance").getAsDouble(), 0.001);
+        assertEquals(166.0, AppRun.customerPost("get-wallet-balance").get("wallet_balance").getAsDouble(), 0.001);
     }
 
     // ---------------------------------------------------------------- job 15
@@ -103,13 +96,13 @@ public class OrderJobsTest {
         Activity placed = placeCashOrder();
         placed.findViewById(R.id.ds_tv_track_order_btn_PO).performClick();
         TrackOrderActivity track = (TrackOrderActivity) AppRun.next();
-        until(() -> text(track, R.id.ds_tv_process_time_1_To).length() > 0);
+        AppRun.until(() -> text(track, R.id.ds_tv_process_time_1_To).length() > 0);
         assertEquals("", text(track, R.id.ds_tv_process_time_2_TO));
         GoogleMap map = field(track, "mMap");
 
         int orderId = placed.getIntent().getIntExtra("dsKeyOrderId", 0);
         store(orderId, 2);
-        until(() -> text(track, R.id.ds_tv_process_time_2_TO).length() > 0);
+        AppRun.until(() -> text(track, R.id.ds_tv_process_time_2_TO).length() > 0);
         assertTrue(text(track, R.id.ds_tv_process_time_2_TO).length() > 0);
 
         String orderNo = placed.getIntent().getStringExtra("dsKeyOrderNo");
@@ -118,13 +111,13 @@ public class OrderJobsTest {
         fix.put("latitude", 12.973);
         fix.put("longitude", 77.600);
         FirebaseDatabase.getInstance().getReference().child("deliveries").child(orderNo).setValue(fix);
-        until(() -> map.getMarkers().size() > markers);
+        AppRun.until(() -> map.getMarkers().size() > markers);
         assertEquals(markers + 1, map.getMarkers().size());
 
         cancelWith(track, "Ordered twice");
-        until(() -> post("delivery/track-order", "order_id", "" + orderId).get("order_current_status").getAsInt() == 4);
-        assertEquals(4, post("delivery/track-order", "order_id", "" + orderId).get("order_current_status").getAsInt());
-        until(() -> shows(track, "Order cancelled"));
+        AppRun.until(() -> AppRun.customerPost("delivery/track-order", "order_id", "" + orderId).get("order_current_status").getAsInt() == 4);
+        assertEquals(4, AppRun.customerPost("delivery/track-order", "order_id", "" + orderId).get("order_current_status").getAsInt());
+        AppRun.until(() -> shows(track, "Order cancelled"));
         assertTrue(shows(track, "Order cancelled"));
     }
 
@@ -136,26 +129,26 @@ public class OrderJobsTest {
         placed.findViewById(R.id.btn_toolbar_back).performClick();
         Activity main = AppRun.next();
         main.findViewById(R.id.ll_order_home).performClick();
-        until(() -> main.findViewById(R.id.card_order_list_deliveries_and_on_demand) != null);
-        assertTrue(texts(main).containsAll(List.of("Napoli Pizza House", money(334), main.getString(R.string.DS_ORDER_STATUS_1))));
+        AppRun.until(() -> main.findViewById(R.id.card_order_list_deliveries_and_on_demand) != null);
+        assertTrue(AppRun.texts(main).containsAll(List.of("Napoli Pizza House", AppRun.money(334), main.getString(R.string.DS_ORDER_STATUS_1))));
 
         android.widget.Spinner filter = main.findViewById(R.id.spn_history);
         filter.setSelection(3);
-        until(() -> main.findViewById(R.id.ll_noData).isShown());
+        AppRun.until(() -> main.findViewById(R.id.ll_noData).isShown());
         assertTrue(main.findViewById(R.id.ll_noData).isShown());
         filter.setSelection(5);
-        until(() -> main.findViewById(R.id.card_order_list_deliveries_and_on_demand) != null);
+        AppRun.until(() -> main.findViewById(R.id.card_order_list_deliveries_and_on_demand) != null);
 
         main.findViewById(R.id.card_order_list_deliveries_and_on_demand).performClick();
         Activity details = AppRun.next();
         assertEquals(placed.getIntent().getIntExtra("dsKeyOrderId", 0), details.getIntent().getIntExtra("dsKeyOrderId", -1));
-        until(() -> text(details, R.id.ds_tv_total_amount_OD).length() > 0);
-        assertTrue(texts(details).containsAll(List.of("Pepperoni", "Napoli Pizza House", money(334))));
+        AppRun.until(() -> text(details, R.id.ds_tv_total_amount_OD).length() > 0);
+        assertTrue(AppRun.texts(details).containsAll(List.of("Pepperoni", "Napoli Pizza House", AppRun.money(334))));
 
         main.findViewById(R.id.tv_reorder).performClick();
         Activity co = AppRun.next();
-        until(() -> text(co, R.id.ds_tv_total_pay_amount_CO).contains("."));
-        assertEquals(money(334), text(co, R.id.ds_tv_total_pay_amount_CO));
+        AppRun.until(() -> text(co, R.id.ds_tv_total_pay_amount_CO).contains("."));
+        assertEquals(AppRun.money(334), text(co, R.id.ds_tv_total_pay_amount_CO));
         assertEquals(1, MyApp.dbHelperCart.getCartAllDataSortByPId().size());
         assertEquals(2, MyApp.dbHelperCart.getCartAllDataSortByPId().get(0).getProdId());
     }
@@ -168,31 +161,31 @@ public class OrderJobsTest {
         EditText code = co.findViewById(R.id.edt_promo_code);
         code.setText("WELCOME50");
         co.findViewById(R.id.btn_apply_promo_code).performClick();
-        until(() -> code.getText().length() == 0);
-        assertEquals(money(334), text(co, R.id.ds_tv_total_pay_amount_CO));
+        AppRun.until(() -> code.getText().length() == 0);
+        assertEquals(AppRun.money(334), text(co, R.id.ds_tv_total_pay_amount_CO));
         code.setText("PIZZA10");
         co.findViewById(R.id.btn_apply_promo_code).performClick();
-        until(() -> co.findViewById(R.id.ds_tv_promo_code_apply_CO).isShown());
+        AppRun.until(() -> co.findViewById(R.id.ds_tv_promo_code_apply_CO).isShown());
         assertEquals("PIZZA10", text(co, R.id.ds_tv_promo_code_apply_CO));
-        assertEquals(money(306), text(co, R.id.ds_tv_total_pay_amount_CO));
+        assertEquals(AppRun.money(306), text(co, R.id.ds_tv_total_pay_amount_CO));
 
         co.findViewById(R.id.ivRightArrowCO).performClick();
-        until(() -> !co.findViewById(R.id.ds_tv_promo_code_apply_CO).isShown());
+        AppRun.until(() -> !co.findViewById(R.id.ds_tv_promo_code_apply_CO).isShown());
         co.findViewById(R.id.ds_card_apply_promo_code_CO).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View list = dialog.findViewById(R.id.rv_promo_code);
-        until(() -> find(list, "PIZZA10") != null);
+        AppRun.until(() -> AppRun.find(list, "PIZZA10") != null);
         assertTrue(AppRun.texts(list).containsAll(List.of("WELCOME50", "PIZZA10")));
         assertFalse(AppRun.texts(list).contains("RIDE20"));
         inRow(list, "WELCOME50", R.id.tv_apply_promo_code).performClick();
         String refused = "Order amount is below the promo code's minimum";
-        until(() -> AppRun.texts(dialog.getWindow().getDecorView()).contains(refused));
+        AppRun.until(() -> AppRun.texts(dialog.getWindow().getDecorView()).contains(refused));
         assertTrue(dialog.isShowing());
         assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).contains(refused));
         inRow(list, "PIZZA10", R.id.tv_apply_promo_code).performClick();
-        until(() -> !dialog.isShowing());
+        AppRun.until(() -> !dialog.isShowing());
         assertEquals("PIZZA10", text(co, R.id.ds_tv_promo_code_apply_CO));
-        assertEquals(money(306), text(co, R.id.ds_tv_total_pay_amount_CO));
+        assertEquals(AppRun.money(306), text(co, R.id.ds_tv_total_pay_amount_CO));
     }
 
     @Test
@@ -203,7 +196,7 @@ public class OrderJobsTest {
         Calendar soon = Calendar.getInstance();
         soon.add(Calendar.MINUTE, 5);
         schedule(co, soon);
-        until(() -> shows(co, co.getString(R.string.invalidScheduleTime)));
+        AppRun.until(() -> shows(co, co.getString(R.string.invalidScheduleTime)));
         assertTrue(shows(co, co.getString(R.string.invalidScheduleTime)));
 
         removeFromServer(2);
@@ -212,11 +205,11 @@ public class OrderJobsTest {
         later.set(Calendar.HOUR_OF_DAY, 10);
         later.set(Calendar.MINUTE, 30);
         schedule(co, later);
-        until(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Some products are not available"));
+        AppRun.until(() -> AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Some products are not available"));
         Dialog msg = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(msg.getWindow().getDecorView()).contains("Some products are not available"));
-        find(msg.getWindow().getDecorView(), co.getString(R.string.ok)).performClick();
-        until(() -> text(co, R.id.ds_tv_total_pay_amount_CO).equals(money(103)));
+        AppRun.find(msg.getWindow().getDecorView(), co.getString(R.string.ok)).performClick();
+        AppRun.until(() -> text(co, R.id.ds_tv_total_pay_amount_CO).equals(AppRun.money(103)));
         assertEquals(1, MyApp.dbHelperCart.getCartAllDataSortByPId().size());
         assertEquals(3, MyApp.dbHelperCart.getCartAllDataSortByPId().get(0).getProdId());
     }
@@ -230,14 +223,14 @@ public class OrderJobsTest {
         store(orderId, 2);
         store(orderId, 5);
         store(orderId, 7);
-        until(() -> text(track, R.id.ds_tv_process_time_4_TO).length() > 0);
+        AppRun.until(() -> text(track, R.id.ds_tv_process_time_4_TO).length() > 0);
         assertTrue(text(track, R.id.ds_tv_eta_time_TO).length() > 0);
         android.widget.PopupMenu menu = field(track, "popupMenu");
         assertFalse(menu.getMenu().findItem(R.id.ds_menu_cancel_order_TO).isVisible());
-        assertEquals(40, post("delivery/order-cancelled", "order_id", "" + orderId, "cancel_reason", "late").get("message_code").getAsInt());
+        assertEquals(40, AppRun.customerPost("delivery/order-cancelled", "order_id", "" + orderId, "cancel_reason", "late").get("message_code").getAsInt());
 
         store(orderId, 9);
-        until(() -> track.findViewById(R.id.btn_got_it_TO).isShown());
+        AppRun.until(() -> track.findViewById(R.id.btn_got_it_TO).isShown());
         track.findViewById(R.id.btn_got_it_TO).performClick();
         Dialog review = ShadowDialog.getLatestDialog();
         ((android.widget.RatingBar) review.findViewById(R.id.rating_store)).setRating(4);
@@ -246,9 +239,9 @@ public class OrderJobsTest {
         ((EditText) review.findViewById(R.id.edt_comment_driver)).setText("Quick");
         shadowOf(android.os.Looper.getMainLooper()).idle();
         review.findViewById(R.id.btn_submit_review).performClick();
-        until(() -> post("store-review-list", "store_id", "1").toString().contains("Crisp base"));
-        assertTrue(post("store-review-list", "store_id", "1").toString().contains("Crisp base"));
-        assertEquals(57, post("delivery/order-rating", "order_id", "" + orderId, "driver_rating", "1", "store_rating", "1").get("message_code").getAsInt());
+        AppRun.until(() -> AppRun.customerPost("store-review-list", "store_id", "1").toString().contains("Crisp base"));
+        assertTrue(AppRun.customerPost("store-review-list", "store_id", "1").toString().contains("Crisp base"));
+        assertEquals(57, AppRun.customerPost("delivery/order-rating", "order_id", "" + orderId, "driver_rating", "1", "store_rating", "1").get("message_code").getAsInt());
     }
 
     // ---------------------------------------------------------------- helpers
@@ -260,29 +253,29 @@ public class OrderJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText edit = findEdit(dialog.getWindow().getDecorView());
         edit.setText(reason);
-        find(dialog.getWindow().getDecorView(), track.getString(R.string.ok)).performClick();
+        AppRun.find(dialog.getWindow().getDecorView(), track.getString(R.string.ok)).performClick();
     }
 
     /** Logs in, opens Food, the nearest store, adds the products and opens its cart: the checkout screen. */
     private Activity checkout(String... products) {
         Activity main = AppRun.logIn("asha@example.com", "secret1");
-        until(() -> find(main.getWindow().getDecorView(), "Food") != null);
+        AppRun.until(() -> AppRun.find(main.getWindow().getDecorView(), "Food") != null);
         inRowOf(main, "Food", R.id.ll_main_layout).performClick();
         Activity cat = AppRun.next();
-        until(() -> find(cat.getWindow().getDecorView(), "Napoli Pizza House") != null);
+        AppRun.until(() -> AppRun.find(cat.getWindow().getDecorView(), "Napoli Pizza House") != null);
         inRowOf(cat, "Napoli Pizza House", R.id.ds_card_store_list_home).performClick();
         Activity store = AppRun.next();
         for (int i = 0; i < products.length; i++) {
             String p = products[i], count = String.valueOf(i + 1);
-            until(() -> find(store.getWindow().getDecorView(), p) != null);
+            AppRun.until(() -> AppRun.find(store.getWindow().getDecorView(), p) != null);
             inRowOf(store, p, R.id.sd_tv_add_product_DS).performClick();
-            until(() -> store.findViewById(R.id.btn_add_to_cart).isShown());
+            AppRun.until(() -> store.findViewById(R.id.btn_add_to_cart).isShown());
             store.findViewById(R.id.btn_add_to_cart).performClick();
-            until(() -> text(store, R.id.ds_tv_cart_total_item_toolbar_SD).equals(count));
+            AppRun.until(() -> text(store, R.id.ds_tv_cart_total_item_toolbar_SD).equals(count));
         }
         store.findViewById(R.id.ds_rl_cart_SD).performClick();
         Activity co = AppRun.next();
-        until(() -> text(co, R.id.ds_tv_total_pay_amount_CO).contains("."));
+        AppRun.until(() -> text(co, R.id.ds_tv_total_pay_amount_CO).contains("."));
         return co;
     }
 
@@ -295,25 +288,25 @@ public class OrderJobsTest {
 
     /** Saves an address for the user on the server, then picks it through ManageAddressActivity. */
     private void chooseAddress(Activity co, int button) {
-        post("add-address", "address", "12 MG Road", "type", "Home", "lat", "12.976", "long", "77.604", "flat_no", "4B",
+        AppRun.customerPost("add-address", "address", "12 MG Road", "type", "Home", "lat", "12.976", "long", "77.604", "flat_no", "4B",
                 "landmark", "Near park", "postal_code", "560001");
         co.findViewById(button).performClick();
         Intent asked = AppRun.nextIntent();
         Activity manage = AppRun.start(asked);
-        until(() -> manage.findViewById(R.id.cl_main_layout_MA) != null);
+        AppRun.until(() -> manage.findViewById(R.id.cl_main_layout_MA) != null);
         manage.findViewById(R.id.cl_main_layout_MA).performClick();
         assertTrue(manage.isFinishing());
         shadowOf(co).receiveResult(asked, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
-        until(() -> co.findViewById(R.id.rl_progressbar_full).getVisibility() != View.VISIBLE);
+        AppRun.until(() -> co.findViewById(R.id.rl_progressbar_full).getVisibility() != View.VISIBLE);
     }
 
     private static void schedule(Activity co, Calendar when) {
         co.findViewById(R.id.ds_tv_schedule_confirm_order_EC).performClick();
-        until(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE));
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -336,44 +329,8 @@ public class OrderJobsTest {
         }
     }
 
-    private static boolean until(java.util.function.BooleanSupplier c) {
-        return AppRun.until(c);
-    }
-
     private static void store(int orderId, int status) {
-        call("store/update-order-status", "order_id", "" + orderId, "order_status", "" + status);
-    }
-
-    /** A customer API call as the logged-in user. */
-    private static JsonObject post(String path, String... kv) {
-        String[] all = new String[kv.length + 4];
-        all[0] = "user_id";
-        all[1] = "" + MyApp.prefUtill.getUserId();
-        all[2] = "access_token";
-        all[3] = MyApp.prefUtill.getAccessToken();
-        System.arraycopy(kv, 0, all, 4, kv.length);
-        return call("api/customer/" + path, all);
-    }
-
-    private static JsonObject call(String path, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            }
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        AppRun.formPost("store/update-order-status", "order_id", "" + orderId, "order_status", "" + status);
     }
 
     @SuppressWarnings("unchecked")
@@ -387,18 +344,11 @@ public class OrderJobsTest {
         }
     }
 
-    private static String money(double amount) {
-        return com.fenralor.user.utill.CommonUtill.getAmountWithCurrency(amount);
-    }
-
-    private static List<String> texts(Activity a) {
-        return AppRun.texts(a.getWindow().getDecorView());
-    }
-
     private static boolean shows(Activity a, String text) {
-        return texts(a).contains(text);
+        return AppRun.texts(a).contains(text);
     }
 
+    /** Unlike {@link AppRun#text}: empty while the screen has no such TextView (used inside waits). */
     private static String text(Activity a, int id) {
         View v = a.findViewById(id);
         return v instanceof TextView ? ((TextView) v).getText().toString() : "";
@@ -409,23 +359,12 @@ public class OrderJobsTest {
     }
 
     private static View inRow(View root, String text, int id) {
-        View t = find(root, text);
+        View t = AppRun.find(root, text);
         for (View p = t; p != null && p.getParent() instanceof View; p = (View) p.getParent()) {
             View v = p.findViewById(id);
             if (v != null) return v;
         }
         throw new AssertionError("no " + text);
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static EditText findEdit(View v) {

@@ -19,10 +19,8 @@ import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +32,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 
 import org.junit.Before;
@@ -52,8 +49,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
 import javax.imageio.ImageIO;
@@ -79,7 +74,7 @@ public class ProfileJobsTest {
     public void job20_editProfileSavesNamesContactsAndCameraPhoto() throws Exception {
         Activity main = accountTab();
         Activity edit = openSetting(main, R.string.edit_profile);
-        assertEquals("Asha", text(edit, R.id.edt_main_editProfile_firstName));
+        assertEquals("Asha", AppRun.text(edit, R.id.edt_main_editProfile_firstName));
 
         // On a device the public Pictures folder lies in external storage (the FileProvider's external-path)
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
@@ -109,7 +104,7 @@ public class ProfileJobsTest {
         assertEquals("9800011122", MyApp.prefUtill.getEmergencyContact());
         String photo = MyApp.prefUtill.getProfileImg();
         assertEquals(200, ((HttpURLConnection) new URL(photo).openConnection()).getResponseCode());
-        JsonObject stored = post("login", "email", "asha.nair@example.com", "password", "secret1");
+        JsonObject stored = AppRun.customerPost("login", "email", "asha.nair@example.com", "password", "secret1");
         assertEquals("9876500000", stored.get("contact_number").getAsString());
         assertEquals(photo, stored.get("profile_image").getAsString());
 
@@ -124,9 +119,9 @@ public class ProfileJobsTest {
         Activity change = openSetting(accountTab(), R.string.change_password);
         fillPasswords(change, "secret1", "newpass9", "newpass9");
         assertTrue(shows(change, change.getString(R.string.change_password_success)));
-        assertEquals("", text(change, R.id.edt_changePassword_oldPass));
-        assertEquals(0, post("login", "email", "asha@example.com", "password", "secret1").get("status").getAsInt());
-        assertEquals(1, post("login", "email", "asha@example.com", "password", "newpass9").get("status").getAsInt());
+        assertEquals("", AppRun.text(change, R.id.edt_changePassword_oldPass));
+        assertEquals(0, AppRun.customerPost("login", "email", "asha@example.com", "password", "secret1").get("status").getAsInt());
+        assertEquals(1, AppRun.customerPost("login", "email", "asha@example.com", "password", "newpass9").get("status").getAsInt());
     }
 
     @Test
@@ -151,16 +146,16 @@ public class ProfileJobsTest {
         View row = row(manage, R.id.rv_address_list, CUBBON);
         assertTrue(AppRun.texts(row).contains("work"));
 
-        click(row.findViewById(R.id.btn_edit_address_MA));
+        AppRun.clickHandled(row.findViewById(R.id.btn_edit_address_MA));
         Activity edit = AppRun.next();
-        assertEquals("12B", text(edit, R.id.edt_flat_no_addNewAddress));
+        assertEquals("12B", AppRun.text(edit, R.id.edt_flat_no_addNewAddress));
         type(edit, R.id.edt_flat_no_addNewAddress, "14C");
         tap(edit, R.id.btn_save_address);
         assertTrue(AppRun.until(edit::isFinishing));
         assertEquals(1, addresses().size());
         assertEquals("14C", addresses().get(0).getAsJsonObject().get("flat_no").getAsString());
 
-        click(row(manage, R.id.rv_address_list, CUBBON).findViewById(R.id.btn_delete_address_MA));
+        AppRun.clickHandled(row(manage, R.id.rv_address_list, CUBBON).findViewById(R.id.btn_delete_address_MA));
         clickDialogButton(manage.getString(R.string.delete));
         assertTrue(AppRun.until(() -> addresses().size() == 0
                 && manage.findViewById(R.id.ll_empty_address_MA).getVisibility() == View.VISIBLE));
@@ -183,9 +178,9 @@ public class ProfileJobsTest {
 
         View row = row(myCards, R.id.rv_manageCardView, "XXXX XXXX XXXX 1111");
         assertTrue(AppRun.texts(row).contains("Asha Menon"));
-        click(row.findViewById(R.id.tv_cardRemove));
+        AppRun.clickHandled(row.findViewById(R.id.tv_cardRemove));
         clickDialogButton(myCards.getString(R.string.remove));
-        assertTrue(AppRun.until(() -> post("card-list").getAsJsonArray("card_list").size() == 0
+        assertTrue(AppRun.until(() -> AppRun.customerPost("card-list").getAsJsonArray("card_list").size() == 0
                 && myCards.findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE));
     }
 
@@ -198,12 +193,12 @@ public class ProfileJobsTest {
 
         type(main, R.id.edt_amount_wallet, "100");
         tap(main, R.id.rl_add_money_wallet);
-        Intent page = nextScreen();
+        Intent page = AppRun.nextScreenIntent();
         Activity web = AppRun.start(page);
         assertEquals(Activity.RESULT_CANCELED, browse(web));
         shadowOf(main).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         assertTrue(shows(main, main.getString(R.string.payment_transaction_fail)));
-        assertEquals(500, post("get-wallet-balance").get("wallet_balance").getAsDouble(), 0);
+        assertEquals(500, AppRun.customerPost("get-wallet-balance").get("wallet_balance").getAsDouble(), 0);
 
         tap(main, R.id.tv_view_transaction_wallet);
         assertTrue(shows(AppRun.next(), balance));
@@ -212,9 +207,9 @@ public class ProfileJobsTest {
     @Test
     public void job25_helpPagesOpenTheirContent() {
         Activity help = openSetting(accountTab(), R.string.help_support);
-        click(row(help, R.id.rv_support, "terms"));
+        AppRun.clickHandled(row(help, R.id.rv_support, "terms"));
         Activity detail = AppRun.next();
-        assertEquals("terms", text(detail, R.id.tv_toolbar_title));
+        assertEquals("terms", AppRun.text(detail, R.id.tv_toolbar_title));
         WebView page = detail.findViewById(R.id.webView);
         assertEquals("Use the service fairly.", shadowOf(page).getLastLoadData().data);
     }
@@ -229,24 +224,24 @@ public class ProfileJobsTest {
                 {R.string.help_support, HelpAndSupportActivity.class}, {R.string.preferences, SelectLanguageAndCurrency.class},
                 {R.string.emergency_con, EmergencyContactActivity.class}};
         for (Object[] e : entries) {
-            click(row(main, R.id.rv_account, main.getString((Integer) e[0])));
+            AppRun.clickHandled(row(main, R.id.rv_account, main.getString((Integer) e[0])));
             Intent next = AppRun.nextIntent();
             assertEquals(((Class<?>) e[1]).getName(), next.getComponent().getClassName());
             if (e[1] == ManageAddressActivity.class) assertTrue(next.getBooleanExtra("keyIsFromHomeActivity", false));
             if (e[1] == SelectLanguageAndCurrency.class) assertTrue(next.getBooleanExtra("isTrue", false));
         }
-        click(row(main, R.id.rv_account, main.getString(R.string.logout)));
+        AppRun.clickHandled(row(main, R.id.rv_account, main.getString(R.string.logout)));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         Activity invite = open(InviteFriendActivity.class);
-        assertEquals("#REF1", text(invite, R.id.tv_main_inviteFriend_referralCode));
+        assertEquals("#REF1", AppRun.text(invite, R.id.tv_main_inviteFriend_referralCode));
         tap(invite, R.id.btn_main_invite);
         String message = ((Intent) AppRun.nextIntent().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(message, message.contains("REF1") && message.contains("details?id=com.fenralor.user"));
 
         assertTrue(shows(open(AccountActivity.class), "Asha Menon"));
         Activity verification = open(AccountVerificationActivity.class);
-        assertEquals(verification.getString(R.string.account_verification), text(verification, R.id.tv_toolbar_title));
+        assertEquals(verification.getString(R.string.account_verification), AppRun.text(verification, R.id.tv_toolbar_title));
         tap(verification, R.id.btn_toolbar_back);
         assertTrue(verification.isFinishing());
     }
@@ -255,7 +250,7 @@ public class ProfileJobsTest {
 
     @Test
     public void editProfileFormChecksAndTakenEmail() {
-        post("register", "first_name", "Ravi", "email", "ravi@example.com", "password", "secret2", "contact_number", "9811111111");
+        AppRun.customerPost("register", "first_name", "Ravi", "email", "ravi@example.com", "password", "secret2", "contact_number", "9811111111");
         Activity edit = openSetting(accountTab(), R.string.edit_profile);
         type(edit, R.id.edt_main_editProfile_firstName, " ");
         tap(edit, R.id.btn_main_editProfile);
@@ -283,8 +278,8 @@ public class ProfileJobsTest {
 
         fillPasswords(change, "secret9", "newpass9", "newpass9");
         assertTrue(shows(change, "Old password is wrong"));
-        assertEquals("newpass9", text(change, R.id.edt_changePassword_pass));
-        assertEquals(1, post("login", "email", "asha@example.com", "password", "secret1").get("status").getAsInt());
+        assertEquals("newpass9", AppRun.text(change, R.id.edt_changePassword_pass));
+        assertEquals(1, AppRun.customerPost("login", "email", "asha@example.com", "password", "secret1").get("status").getAsInt());
     }
 
     @Test
@@ -302,9 +297,9 @@ public class ProfileJobsTest {
         assertFalse(add.isFinishing());
         assertEquals(0, addresses().size());
 
-        post("add-address", "address", "MG Road Metro", "type", "home", "lat", "12.9756", "long", "77.6066", "flat_no", "3", "landmark", "Metro");
+        AppRun.customerPost("add-address", "address", "MG Road Metro", "type", "home", "lat", "12.9756", "long", "77.6066", "flat_no", "3", "landmark", "Metro");
         Activity manage = open(ManageAddressActivity.class); // as checkout opens it
-        click(row(manage, R.id.rv_address_list, "MG Road Metro"));
+        AppRun.clickHandled(row(manage, R.id.rv_address_list, "MG Road Metro"));
         assertTrue(manage.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
         assertEquals(1, MyApp.prefUtill.getNewDeliveryAddress().getAddressId());
@@ -320,16 +315,16 @@ public class ProfileJobsTest {
         fillCard(add, "4111 1111 1111 1111", 0, "123");
         assertError(add, R.id.tiedt_cardExpireDate, R.string.select_card_date);
         fillCard(add, "4111 1111 1111 1111", year, "1234");
-        assertEquals(year + "-04", text(add, R.id.tiedt_cardExpireDate));
+        assertEquals(year + "-04", AppRun.text(add, R.id.tiedt_cardExpireDate));
         assertError(add, R.id.tiedt_cardCVV, R.string.invalide_cvv);
         fillCard(add, "4111 1111 1111 1112", 0, "123");
         assertTrue(shows(add, "Invalid card number"));
         assertFalse(add.isFinishing());
-        assertEquals(0, post("card-list").getAsJsonArray("card_list").size());
+        assertEquals(0, AppRun.customerPost("card-list").getAsJsonArray("card_list").size());
 
-        post("add-card", "holder_name", "Asha Menon", "card_number", "5555555555554444", "month", "5", "year", "" + year, "cvv", "321");
+        AppRun.customerPost("add-card", "holder_name", "Asha Menon", "card_number", "5555555555554444", "month", "5", "year", "" + year, "cvv", "321");
         Activity cards = AppRun.start(new Intent(app, MyCardActivity.class).putExtra("selectCardId", true));
-        click(row(cards, R.id.rv_manageCardView, "XXXX XXXX XXXX 4444").findViewById(R.id.card_paymentCard));
+        AppRun.clickHandled(row(cards, R.id.rv_manageCardView, "XXXX XXXX XXXX 4444").findViewById(R.id.card_paymentCard));
         assertTrue(cards.isFinishing());
         assertEquals(1, shadowOf(cards).getResultIntent().getIntExtra("cardId", 0));
     }
@@ -344,12 +339,12 @@ public class ProfileJobsTest {
         assertError(wallet, R.id.edt_amount_wallet, R.string.invalidAmount);
         type(wallet, R.id.edt_amount_wallet, "12.34");
         ((EditText) wallet.findViewById(R.id.edt_amount_wallet)).append("5");
-        assertEquals("12.34", text(wallet, R.id.edt_amount_wallet));
+        assertEquals("12.34", AppRun.text(wallet, R.id.edt_amount_wallet));
 
         ApiServer.testPaymentsPaid = true;
         type(wallet, R.id.edt_amount_wallet, "100");
         tap(wallet, R.id.rl_add_money_wallet);
-        Intent page = nextScreen();
+        Intent page = AppRun.nextScreenIntent();
         Activity web = AppRun.start(page);
         assertEquals(Activity.RESULT_OK, browse(web));
         shadowOf(wallet).receiveResult(page, Activity.RESULT_OK, shadowOf(web).getResultIntent());
@@ -365,7 +360,7 @@ public class ProfileJobsTest {
         logIn();
         MyApp.prefUtill.setEmergencyContact("9800011122");
         Activity sos = open(EmergencyContactActivity.class);
-        assertEquals("Mobile : 9800011122", text(sos, R.id.tv_emergency_contactNo));
+        assertEquals("Mobile : 9800011122", AppRun.text(sos, R.id.tv_emergency_contactNo));
         tap(sos, R.id.ll_emergency_panic_call);
         Activity ask = AppRun.next();
         ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode,
@@ -399,10 +394,11 @@ public class ProfileJobsTest {
     }
 
     private static Activity openSetting(Activity main, int label) {
-        click(row(main, R.id.rv_account, main.getString(label)));
+        AppRun.clickHandled(row(main, R.id.rv_account, main.getString(label)));
         return AppRun.next();
     }
 
+    /** The list's row showing the text, waiting for it; the last such row (unlike {@link AppRun#row}). */
     private static View row(Activity activity, int listId, String text) {
         View[] found = new View[1];
         AppRun.until(() -> {
@@ -417,19 +413,7 @@ public class ProfileJobsTest {
     }
 
     private static void tap(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextScreen() {
-        Intent i = AppRun.nextIntent();
-        while (i != null && i.getComponent() == null) i = AppRun.nextIntent();
-        return i;
+        AppRun.clickHandled(activity.findViewById(id));
     }
 
     private static boolean shows(Activity activity, String text) {
@@ -444,21 +428,8 @@ public class ProfileJobsTest {
         assertEquals(activity.getString(message), String.valueOf(((EditText) activity.findViewById(id)).getError()));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void clickDialogButton(String label) {
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.hasOnClickListeners() && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View v = find(((ViewGroup) view).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
+        AppRun.clickHandled(AppRun.findClickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
     }
 
     private static void fillPasswords(Activity change, String old, String pass, String again) {
@@ -476,7 +447,7 @@ public class ProfileJobsTest {
             tap(add, R.id.tiedt_cardExpireDate);
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
             picker.updateDate(year, Calendar.APRIL, 1);
-            click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+            AppRun.clickHandled(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         }
         type(add, R.id.tiedt_cardCVV, cvv);
         tap(add, R.id.btn_AddCard);
@@ -488,7 +459,7 @@ public class ProfileJobsTest {
         Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
         FragmentActivity picker = (FragmentActivity) AppRun.start(intent);
         type(picker, R.id.edt_addLocationRider_search, "Cubbon");
-        click(row(picker, R.id.rv_addLocationRider_Places, CUBBON));
+        AppRun.clickHandled(row(picker, R.id.rv_addLocationRider_Places, CUBBON));
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) picker.getSupportFragmentManager().findFragmentById(R.id.map_AddLocation)).getMapAsync(m -> map[0] = m);
         AppRun.until(() -> map[0] != null && map[0].getCameraPosition().target.latitude > 1);
@@ -507,19 +478,6 @@ public class ProfileJobsTest {
     }
 
     private static JsonArray addresses() {
-        return post("address-list").getAsJsonArray("address_list");
-    }
-
-    private static JsonObject post(String op, String... kv) {
-        try {
-            StringBuilder form = new StringBuilder("user_id=" + MyApp.prefUtill.getUserId() + "&access_token=" + MyApp.prefUtill.getAccessToken());
-            for (int i = 0; i + 1 < kv.length; i += 2) form.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + ApiServer.PORT + "/api/customer/" + op).openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-            return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return AppRun.customerPost("address-list").getAsJsonArray("address_list");
     }
 }

@@ -65,18 +65,6 @@ public class RideJobsTest {
 
     // helpers
 
-    /** A user's tap; ButterKnife's click debounce is released by the next looper turn. */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets pending answers from the server arrive (about 300 ms of real time). */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 300;
-        AppRun.until(() -> System.currentTimeMillis() > end);
-    }
-
     private static boolean shows(Activity a, String text) {
         return AppRun.until(() -> AppRun.texts(a.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text)));
     }
@@ -84,13 +72,6 @@ public class RideJobsTest {
     private static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && AppRun.texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
-    }
-
-    private static View child(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (AppRun.texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
-        }
-        return null;
     }
 
     private static GoogleMap map(Activity a, int fragmentId) {
@@ -139,23 +120,23 @@ public class RideJobsTest {
 
     /** Opens the place picker by tapping the view, picks the first suggestion for the query, confirms. */
     private static void pick(Activity caller, View tap, String query) {
-        click(tap);
+        AppRun.click(tap);
         Intent request = AppRun.nextIntent();
         Activity loc = AppRun.start(request);
         ((EditText) loc.findViewById(R.id.edt_addLocationRider_search)).setText(query);
         RecyclerView places = loc.findViewById(R.id.rv_addLocationRider_Places);
         AppRun.until(() -> places.getChildCount() > 0);
-        click(places.getChildAt(0));
-        settle();
-        click(loc.findViewById(R.id.btn_AddLocationRider_ConfirmPlace));
+        AppRun.click(places.getChildAt(0));
+        AppRun.settle(300);
+        AppRun.click(loc.findViewById(R.id.btn_AddLocationRider_ConfirmPlace));
         shadowOf(caller).receiveResult(request, shadowOf(loc).getResultCode(), shadowOf(loc).getResultIntent());
     }
 
     private static void choosePayment(Activity select, int position) {
-        click(select.findViewById(R.id.lay_ridePaymentMethod));
+        AppRun.click(select.findViewById(R.id.lay_ridePaymentMethod));
         Dialog d = ShadowDialog.getLatestDialog();
         ((Spinner) d.findViewById(R.id.spnData)).setSelection(position);
-        click(d.findViewById(R.id.btn_dialogSubmit));
+        AppRun.click(d.findViewById(R.id.btn_dialogSubmit));
     }
 
     private static Activity selectServiceType(Activity from, int collectCashType) {
@@ -166,7 +147,7 @@ public class RideJobsTest {
         pojo.put("collectCashType", collectCashType);
         Activity s = AppRun.start(new Intent(from, SelectServiceTypeActivity.class).putExtra("csKeyCourierDetails", new com.google.gson.Gson().toJson(pojo)));
         assertTrue(shows(s, "42.00"));
-        settle(); // the first selection asks for the prices once more
+        AppRun.settle(300); // the first selection asks for the prices once more
         return s;
     }
 
@@ -186,21 +167,21 @@ public class RideJobsTest {
         RecyclerView cats = main.findViewById(R.id.rvCategoryHomeMain);
         AppRun.until(() -> cats.getChildCount() > 0);
         cats.scrollToPosition(cats.getAdapter().getItemCount() - 1);
-        AppRun.until(() -> child(cats, "Courier") != null);
-        click(child(cats, "Courier"));
+        AppRun.until(() -> AppRun.row(cats, "Courier") != null);
+        AppRun.click(AppRun.row(cats, "Courier"));
         Activity courier = AppRun.next();
         assertTrue(courier instanceof CourierDetailsActivity);
 
         pick(courier, courier.findViewById(R.id.et_pickup_location), "MG Road");
-        click(courier.findViewById(R.id.cv_add_more_location));
+        AppRun.click(courier.findViewById(R.id.cv_add_more_location));
         RecyclerView drops = courier.findViewById(R.id.rv_address_item);
         AppRun.until(() -> drops.getChildCount() > 0);
         pick(courier, drops.getChildAt(0).findViewById(R.id.et_drop_location), "Cubbon");
-        settle();
+        AppRun.settle(300);
         ((EditText) drops.getChildAt(0).findViewById(R.id.et_receiver_nm)).setText("Ravi");
         ((EditText) drops.getChildAt(0).findViewById(R.id.tv_receiver_contact_no)).setText("9800011111");
         ((EditText) courier.findViewById(R.id.et_parcel_or_goods)).setText("Books");
-        click(courier.findViewById(R.id.ds_tv_confirm_order_EC));
+        AppRun.click(courier.findViewById(R.id.ds_tv_confirm_order_EC));
 
         Intent toSelect = AppRun.nextIntent();
         String json = toSelect.getStringExtra("csKeyCourierDetails");
@@ -211,7 +192,7 @@ public class RideJobsTest {
         assertEquals(1, map(select, R.id.map_rideRider).getPolylines().size());
 
         choosePayment(select, 1);
-        click(select.findViewById(R.id.btn_rideNow));
+        AppRun.click(select.findViewById(R.id.btn_rideNow));
         assertTrue(AppRun.until(() -> select.findViewById(R.id.ripple_requestDriver).getVisibility() == View.VISIBLE));
         JsonObject booked = receipt(lastRideId());
         assertEquals(3, booked.get("payment").getAsInt());
@@ -237,20 +218,20 @@ public class RideJobsTest {
         Activity c = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), CourierDetailsActivity.class)
                 .putExtra("is_cash", true).putExtra("is_on_purchase_and_deliver", true));
         View confirm = c.findViewById(R.id.ds_tv_confirm_order_EC);
-        click(confirm);
+        AppRun.click(confirm);
         assertEquals(c.getString(R.string.enterCourierDescription), String.valueOf(((com.google.android.material.textfield.TextInputLayout) c.findViewById(R.id.tv_parcel_goods_txt)).getError()));
         ((EditText) c.findViewById(R.id.et_parcel_or_goods)).setText("Books");
-        click(confirm);
+        AppRun.click(confirm);
         assertEquals(c.getString(R.string.enter_pickup_location), String.valueOf(((com.google.android.material.textfield.TextInputLayout) c.findViewById(R.id.tv_pickup_location_txt)).getError()));
 
         // the two cash-collection boxes exclude each other
-        click(c.findViewById(R.id.cb_cashon_pickup));
-        click(c.findViewById(R.id.cb_cashon_deliver));
+        AppRun.click(c.findViewById(R.id.cb_cashon_pickup));
+        AppRun.click(c.findViewById(R.id.cb_cashon_deliver));
         assertFalse(((android.widget.CheckBox) c.findViewById(R.id.cb_cashon_pickup)).isChecked());
         assertTrue(((android.widget.CheckBox) c.findViewById(R.id.cb_cashon_deliver)).isChecked());
 
         // purchase and deliver: sender fields hidden, item rows and a bounded two-decimal price
-        click(c.findViewById(R.id.ds_radio_purchase_deliver));
+        AppRun.click(c.findViewById(R.id.ds_radio_purchase_deliver));
         assertEquals(View.GONE, c.findViewById(R.id.tv_sender_nm_txt).getVisibility());
         assertEquals(View.VISIBLE, c.findViewById(R.id.ll_purchase_parcel).getVisibility());
         EditText price = c.findViewById(R.id.edt_estimated_price);
@@ -259,14 +240,14 @@ public class RideJobsTest {
         price.setText("150.5");
         price.append("55");
         assertEquals("150.5", price.getText().toString());
-        click(confirm);
+        AppRun.click(confirm);
         assertTrue(shows(c, c.getString(R.string.enter_name_and_qty)));
         RecyclerView items = c.findViewById(R.id.rv_purchase_item);
         AppRun.until(() -> items.getChildCount() > 0);
         ((EditText) items.getChildAt(0).findViewById(R.id.edt_name)).setText("Milk");
         ((EditText) items.getChildAt(0).findViewById(R.id.edt_value)).setText("2");
         price.setText("150");
-        click(confirm);
+        AppRun.click(confirm);
         assertEquals(c.getString(R.string.estimated_price_limit_error), String.valueOf(price.getError()));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -276,26 +257,26 @@ public class RideJobsTest {
         Activity main = AppRun.logIn("asha@example.com", "secret1");
         Activity s = selectServiceType(main, 1);
 
-        click(s.findViewById(R.id.btn_rideNow));
+        AppRun.click(s.findViewById(R.id.btn_rideNow));
         assertTrue(shows(s, s.getString(R.string.select_payment_method)));
         assertEquals(0, lastRideId());
 
         RecyclerView cars = s.findViewById(R.id.rv_rideRider_cars);
-        click(child(cars, "Van"));
+        AppRun.click(AppRun.row(cars, "Van"));
         assertTrue(dialogShows("Van"));
         assertTrue(dialogShows("500.00"));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(shows(s, "126.00"));
 
-        click(s.findViewById(R.id.lay_ridePromoCode));
+        AppRun.click(s.findViewById(R.id.lay_ridePromoCode));
         Dialog promo = ShadowDialog.getLatestDialog();
         ((EditText) promo.findViewById(R.id.edt_dialogCancelBookingReason)).setText("RIDE20");
-        click(promo.findViewById(R.id.btn_dialogSubmit));
+        AppRun.click(promo.findViewById(R.id.btn_dialogSubmit));
         assertTrue(shows(s, "100.80"));
         assertEquals("RIDE20", ((TextView) s.findViewById(R.id.tv_rideSelectedPromoCode)).getText().toString());
 
         choosePayment(s, 0);
-        click(s.findViewById(R.id.btn_rideNow));
+        AppRun.click(s.findViewById(R.id.btn_rideNow));
         AppRun.until(() -> lastRideId() != 0);
         int id = lastRideId();
         JsonObject booked = receipt(id);
@@ -303,17 +284,17 @@ public class RideJobsTest {
         assertEquals("Van", booked.get("service_type").getAsString());
         assertEquals("RIDE20", booked.get("promocode_name").getAsString());
 
-        click(s.findViewById(R.id.iv_requestRide_user));
-        settle();
+        AppRun.click(s.findViewById(R.id.iv_requestRide_user));
+        AppRun.settle(300);
         assertFalse(ApiServer.LOG.toString().contains("searching again"));
         long clock = android.os.SystemClock.uptimeMillis();
         AppRun.until(() -> android.os.SystemClock.uptimeMillis() > clock + 30000);
-        click(s.findViewById(R.id.iv_requestRide_user));
+        AppRun.click(s.findViewById(R.id.iv_requestRide_user));
         AppRun.until(() -> ApiServer.LOG.toString().contains("searching again"));
 
         s.onBackPressed();
         assertTrue(dialogShows(s.getString(R.string.cancel_request)));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogCancel));
+        AppRun.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialogCancel));
         Intent home = AppRun.nextIntent();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(4, receipt(id).get("ride_status").getAsInt());
@@ -347,24 +328,24 @@ public class RideJobsTest {
         assertTrue(AppRun.texts(details.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 details.getString(R.string.RIDE_STATUS_1), "Ravi", "Books", "Cash")));
 
-        click(details.findViewById(R.id.tv_rideDetailTrack));
+        AppRun.click(details.findViewById(R.id.tv_rideDetailTrack));
         Activity track = AppRun.next();
         GoogleMap trackMap = map(track, R.id.map_trackRent);
         AppRun.until(() -> trackMap.getPolylines().size() == 1);
         assertTrue(trackMap.getMarkers().size() >= 3);
-        click(track.findViewById(R.id.iv_option));
+        AppRun.click(track.findViewById(R.id.iv_option));
         Intent share = AppRun.nextIntent();
         Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("track/" + (500000 + id)));
 
-        click(details.findViewById(R.id.iv_option));
+        AppRun.click(details.findViewById(R.id.iv_option));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_cancel_ride));
         Dialog reason = ShadowDialog.getLatestDialog();
-        click(reason.findViewById(R.id.btn_dialogSubmit));
+        AppRun.click(reason.findViewById(R.id.btn_dialogSubmit));
         assertEquals(1, receipt(id).get("ride_status").getAsInt());
         ((EditText) reason.findViewById(R.id.edt_dialogCancelBookingReason)).setText("Changed my mind");
-        click(reason.findViewById(R.id.btn_dialogSubmit));
+        AppRun.click(reason.findViewById(R.id.btn_dialogSubmit));
         Intent after = AppRun.nextIntent();
         assertEquals(MainActivity.class.getName(), after.getComponent().getClassName());
         JsonObject cancelled = receipt(id);
@@ -407,20 +388,20 @@ public class RideJobsTest {
         int id = bookedRide();
         Activity inv = rideDone(main, id);
 
-        click(inv.findViewById(R.id.tv_rideInvoice_tipButton));
+        AppRun.click(inv.findViewById(R.id.tv_rideInvoice_tipButton));
         Dialog tip = ShadowDialog.getLatestDialog();
         ((EditText) tip.findViewById(R.id.edt_tips)).setText("10");
-        click(tip.findViewById(R.id.btn_TipPositive));
+        AppRun.click(tip.findViewById(R.id.btn_TipPositive));
         assertTrue(shows(inv, "52.00"));
         assertEquals(10.0, receipt(id).get("tip").getAsDouble(), 0);
 
-        click(inv.findViewById(R.id.btn_pay_btn_RI));
+        AppRun.click(inv.findViewById(R.id.btn_pay_btn_RI));
         Intent toPay = AppRun.nextIntent();
         assertEquals(52.0, toPay.getDoubleExtra("keyTotalPayment", 0), 0);
         Activity pay = AppRun.start(toPay);
         assertTrue(shows(pay, "500.00"));
-        click(pay.findViewById(R.id.radioBtn_payByWalletSelect));
-        click(pay.findViewById(R.id.btn_payNow));
+        AppRun.click(pay.findViewById(R.id.radioBtn_payByWalletSelect));
+        AppRun.click(pay.findViewById(R.id.btn_payNow));
         AppRun.until(pay::isFinishing);
         assertEquals(448.0, api("get-wallet-balance", "").get("wallet_balance").getAsDouble(), 0);
         shadowOf(inv).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
@@ -429,7 +410,7 @@ public class RideJobsTest {
 
         ((RatingBar) inv.findViewById(R.id.ratingBar_rideInvoice)).setRating(4);
         ((EditText) inv.findViewById(R.id.edt_rideInvoice_comment)).setText("Quick");
-        click(inv.findViewById(R.id.btn_rideInvoice_ratingSubmit));
+        AppRun.click(inv.findViewById(R.id.btn_rideInvoice_ratingSubmit));
         AppRun.until(() -> receipt(id).get("ride_ratings").getAsInt() == 4);
         assertTrue(AppRun.until(() -> dialogShows(inv.getString(R.string.courier_ride_successfully_finished))));
     }
@@ -440,28 +421,28 @@ public class RideJobsTest {
         Activity inv = rideDone(main, bookedRide());
         int id = lastRideId();
 
-        click(inv.findViewById(R.id.tv_rideInvoice_tipButton));
+        AppRun.click(inv.findViewById(R.id.tv_rideInvoice_tipButton));
         Dialog tip = ShadowDialog.getLatestDialog();
-        click(tip.findViewById(R.id.btn_TipPositive));
+        AppRun.click(tip.findViewById(R.id.btn_TipPositive));
         assertEquals(inv.getString(R.string.enter_tip_amount), String.valueOf(((EditText) tip.findViewById(R.id.edt_tips)).getError()));
         assertTrue(tip.isShowing());
         ((EditText) tip.findViewById(R.id.edt_tips)).setText("1000");
-        click(tip.findViewById(R.id.btn_TipPositive));
+        AppRun.click(tip.findViewById(R.id.btn_TipPositive));
         assertTrue(shows(inv, "1,042.00"));
 
         // wallet short of the total: refused on the screen, nothing charged
-        click(inv.findViewById(R.id.btn_pay_btn_RI));
+        AppRun.click(inv.findViewById(R.id.btn_pay_btn_RI));
         Intent toPay = AppRun.nextIntent();
         Activity pay = AppRun.start(toPay);
         assertTrue(shows(pay, "500.00"));
-        click(pay.findViewById(R.id.radioBtn_payByWalletSelect));
-        click(pay.findViewById(R.id.btn_payNow));
+        AppRun.click(pay.findViewById(R.id.radioBtn_payByWalletSelect));
+        AppRun.click(pay.findViewById(R.id.btn_payNow));
         assertTrue(shows(pay, pay.getString(R.string.insufficient_wallet_balance)));
         assertFalse(pay.isFinishing());
 
         // online payment: the payment page answers unpaid
-        click(pay.findViewById(R.id.radioBtn_payByDragonSelect));
-        click(pay.findViewById(R.id.btn_payNow));
+        AppRun.click(pay.findViewById(R.id.radioBtn_payByDragonSelect));
+        AppRun.click(pay.findViewById(R.id.btn_payNow));
         shadowOf(inv).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         Intent page = AppRun.nextIntent();
         assertTrue(page.getStringExtra("redirectUrl").contains("/billing/pay/"));
@@ -472,22 +453,22 @@ public class RideJobsTest {
 
         // a saved card cannot be charged either: refused, nothing paid
         api("add-card", "holder_name=Asha&card_number=4111111111111111&month=12&cvv=123&year=" + (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1));
-        click(inv.findViewById(R.id.btn_pay_btn_RI));
+        AppRun.click(inv.findViewById(R.id.btn_pay_btn_RI));
         Activity card = AppRun.start(AppRun.nextIntent());
         RecyclerView cards = card.findViewById(R.id.rv_selectCard);
         AppRun.until(() -> cards.getChildCount() > 0);
-        click(cards.getChildAt(0).findViewById(R.id.radioBtn_card_select));
-        click(card.findViewById(R.id.btn_payNow));
+        AppRun.click(cards.getChildAt(0).findViewById(R.id.radioBtn_card_select));
+        AppRun.click(card.findViewById(R.id.btn_payNow));
         assertTrue(shows(card, "unpaid"));
         assertFalse(card.isFinishing());
         assertEquals(0, receipt(id).get("payment_status").getAsInt());
 
         // cash is taken as paid
-        click(inv.findViewById(R.id.btn_pay_btn_RI));
+        AppRun.click(inv.findViewById(R.id.btn_pay_btn_RI));
         Intent again = AppRun.nextIntent();
         Activity cash = AppRun.start(again);
-        click(cash.findViewById(R.id.radioBtn_payByCashSelect));
-        click(cash.findViewById(R.id.btn_payNow));
+        AppRun.click(cash.findViewById(R.id.radioBtn_payByCashSelect));
+        AppRun.click(cash.findViewById(R.id.btn_payNow));
         AppRun.until(cash::isFinishing);
         assertEquals(1, receipt(id).get("payment_status").getAsInt());
         assertEquals(500.0, api("get-wallet-balance", "").get("wallet_balance").getAsDouble(), 0);

@@ -84,6 +84,7 @@ public class StoreJobsTest {
         }
     }
 
+    /** Unlike {@link AppRun#find}: matches the trimmed text. */
     private static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) return root;
         if (root instanceof ViewGroup) {
@@ -107,22 +108,15 @@ public class StoreJobsTest {
         return v.findViewById(id);
     }
 
+    /** Unlike {@link AppRun#click}: the view must exist, and the looper's clock then moves 100 ms. */
     private static void tap(View v) {
         assertNotNull(v);
         v.performClick();
         AppRun.until(() -> true);
     }
 
-    private static List<String> texts(Activity a) {
-        return AppRun.texts(a.getWindow().getDecorView());
-    }
-
-    private static String amt(double amount) {
-        return com.fenralor.user.utill.CommonUtill.getAmountWithCurrency(amount);
-    }
-
     private static String shown(Activity a) {
-        return String.join("|", texts(a));
+        return String.join("|", AppRun.texts(a));
     }
 
     private static Activity home() {
@@ -333,15 +327,15 @@ public class StoreJobsTest {
 
         tap(near(sd.findViewById(R.id.ds_rv_store_product_SD), "Lemonade", R.id.sd_tv_add_product_DS));
         tap(sd.findViewById(R.id.btn_add_to_cart));
-        assertEquals("1 item(s) | " + amt(60), ((TextView) sd.findViewById(R.id.ds_tv_cart_total_size_amount_SD)).getText().toString());
+        assertEquals("1 item(s) | " + AppRun.money(60), ((TextView) sd.findViewById(R.id.ds_tv_cart_total_size_amount_SD)).getText().toString());
 
         tap(near(sd.findViewById(R.id.ds_rv_store_product_SD), "Margherita", R.id.sd_tv_add_product_DS));
         RecyclerView options = sd.findViewById(R.id.rv_store_all_product_SD);
         assertTrue(AppRun.until(() -> find(options, "Large") != null));
         tap(near(options, "Large", R.id.radio_product_customization_SD));
-        assertEquals(amt(320), ((TextView) sd.findViewById(R.id.ds_tv_product_price_AP)).getText().toString());
+        assertEquals(AppRun.money(320), ((TextView) sd.findViewById(R.id.ds_tv_product_price_AP)).getText().toString());
         tap(sd.findViewById(R.id.btn_add_to_cart));
-        assertEquals("2 item(s) | " + amt(380), ((TextView) sd.findViewById(R.id.ds_tv_cart_total_size_amount_SD)).getText().toString());
+        assertEquals("2 item(s) | " + AppRun.money(380), ((TextView) sd.findViewById(R.id.ds_tv_cart_total_size_amount_SD)).getText().toString());
         assertEquals(1, com.fenralor.user.utill.PrefStoreDataUtil.getSelectedStoreDetails().getStoreId());
 
         tap(sd.findViewById(R.id.ds_ll_store_rating_SD));
@@ -368,7 +362,7 @@ public class StoreJobsTest {
         assertEquals("Update cart", ((TextView) ask.findViewById(R.id.tv_simple_dialog_title)).getText().toString());
         tap(ask.findViewById(R.id.btn_right_simple_dialog));
         tap(barn.findViewById(R.id.btn_add_to_cart));
-        assertEquals("1 item(s) | " + amt(120), ((TextView) barn.findViewById(R.id.ds_tv_cart_total_size_amount_SD)).getText().toString());
+        assertEquals("1 item(s) | " + AppRun.money(120), ((TextView) barn.findViewById(R.id.ds_tv_cart_total_size_amount_SD)).getText().toString());
         assertEquals(1, MyApp.dbHelperCart.getCartAllData().size());
         assertEquals(6, MyApp.dbHelperCart.getCartAllData().get(0).getProdId());
     }
@@ -394,7 +388,7 @@ public class StoreJobsTest {
 
         tap(near(list.findViewById(R.id.rv_product_list), "Farmhouse", R.id.tv_add_product));
         tap(list.findViewById(R.id.btn_add_to_cart));
-        assertEquals("1 item(s) | " + amt(250), ((TextView) list.findViewById(R.id.tvTotalAmountCartBottom)).getText().toString());
+        assertEquals("1 item(s) | " + AppRun.money(250), ((TextView) list.findViewById(R.id.tvTotalAmountCartBottom)).getText().toString());
     }
 
     // ---------------------------------------------------------------- job 13: cart
@@ -409,13 +403,13 @@ public class StoreJobsTest {
 
         Activity cart = AppRun.start(new Intent(add, EditCartActivity.class));
         String s = shown(cart);
-        assertTrue(s, s.contains("Napoli Pizza House") && s.contains("Lemonade") && s.contains(amt(60)));
+        assertTrue(s, s.contains("Napoli Pizza House") && s.contains("Lemonade") && s.contains(AppRun.money(60)));
         tap(cart.findViewById(R.id.ds_tv_confirm_order_EC));
-        assertTrue(shown(cart), shown(cart).contains("Minimum order amount is " + amt(100)));
+        assertTrue(shown(cart), shown(cart).contains("Minimum order amount is " + AppRun.money(100)));
         assertNull(shadowOf(cart).getNextStartedActivity());
 
         tap(near(cart.findViewById(R.id.ds_rv_products_EC), "Lemonade", R.id.ds_iv_plus_EC));
-        assertEquals(amt(120), ((TextView) cart.findViewById(R.id.ds_tv_product_total_amount_EC)).getText().toString());
+        assertEquals(AppRun.money(120), ((TextView) cart.findViewById(R.id.ds_tv_product_total_amount_EC)).getText().toString());
         tap(cart.findViewById(R.id.ds_tv_confirm_order_EC));
         assertEquals("com.fenralor.user.activity.CheckOutActivity", AppRun.nextIntent().getComponent().getClassName());
         assertEquals(2, MyApp.dbHelper.dsGetCartTotalItemAndAmount().getCartTotalItemSize());
