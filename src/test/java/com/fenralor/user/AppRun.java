@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenralor.user.activity.CategoryHomeActivity;
 import com.fenralor.user.activity.ChattingActivity;
 import com.fenralor.user.activity.FilterStoreActivity;
+import androidx.core.content.FileProvider;
+
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -71,6 +73,10 @@ public final class AppRun {
             Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
             snackbars.setAccessible(true);
             snackbars.set(null, null);
+            // FileProvider keeps the roots of the first test's app folders; each test has new ones.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -17,15 +17,27 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenralor.user.activity.OrderHistoryActivity;
 import com.fenralor.user.activity.OrderPlacedActivity;
+import com.fenralor.user.activity.SelectServiceTypeActivity;
 import com.fenralor.user.activity.TrackOrderActivity;
+import com.fenralor.user.pojo.orderDetails.CourierDetailsPojo;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -34,18 +46,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /** Jobs 14-16: checkout, track order, orders and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
     private Application app;
+    private Activity main;
 
     @Before
     public void setUp() {
@@ -87,6 +108,55 @@ public class OrderJobsTest {
         assertEquals(orderNo, AppRun.customerPost("delivery/track-order", "order_id", "" + placed.getIntExtra("dsKeyOrderId", 0)).get("order_no").getAsString());
         assertTrue(MyApp.dbHelperCart.getCartAllDataSortByPId().isEmpty());
         assertEquals(166.0, AppRun.customerPost("get-wallet-balance").get("wallet_balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void pharmacyOrderTakesCameraPrescriptionShownInDetailsAndCardPageAnswersUnpaid() throws Exception {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        Activity co = checkoutAt("Pharmacy", "CarePlus Pharmacy", "Paracetamol 500");
+        chooseAddress(co, R.id.ds_tv_add_address_btn_CO);
+        assertTrue(co.findViewById(R.id.ds_card_delivery_prescription).isShown());
+        co.findViewById(R.id.ds_tv_confirm_order_EC).performClick();
+        assertTrue(AppRun.until(() -> shows(co, co.getString(R.string.prescription_required))));
+
+        AppRun.click(co.findViewById(R.id.ds_tv_change_prescription_upload));
+        AppRun.until(() -> BottomSheetBehavior.from(co.findViewById(R.id.bottom_sheet)).getState() == BottomSheetBehavior.STATE_EXPANDED);
+        AppRun.click(co.findViewById(R.id.btnPicSelectFromCamera));
+        Intent camera = AppRun.nextIntent();
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.fenralor.user.provider", out.getAuthority());
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(Environment.getExternalStorageDirectory(), out.getPath().replace("/external_files/", "")));
+        shadowOf(co).receiveResult(camera, Activity.RESULT_OK, new Intent());
+
+        // card: the payment page (billing) answers unpaid, so no order-placed screen and the cart stays
+        co.findViewById(R.id.ds_radio_card_CO).performClick();
+        co.findViewById(R.id.ds_tv_confirm_order_EC).performClick();
+        Intent page = AppRun.nextScreenIntent();
+        Activity web = AppRun.start(page);
+        WebView view = web.findViewById(R.id.webView_payment);
+        HttpURLConnection c = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+        c.setInstanceFollowRedirects(false);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, c.getHeaderField("Location"));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(web).getResultCode());
+        shadowOf(co).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        AppRun.settle(200);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(View.GONE, co.findViewById(R.id.rl_progressbar_full).getVisibility());
+        assertEquals(1, MyApp.dbHelperCart.getCartAllDataSortByPId().size());
+
+        main.findViewById(R.id.ll_order_home).performClick();
+        AppRun.until(() -> main.findViewById(R.id.card_order_list_deliveries_and_on_demand) != null);
+        main.findViewById(R.id.card_order_list_deliveries_and_on_demand).performClick();
+        Activity details = AppRun.next();
+        AppRun.until(() -> text(details, R.id.ds_tv_total_amount_OD).length() > 0);
+        details.findViewById(R.id.ds_tv_delivery_prescription_link).performClick();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals(View.GONE, shown.findViewById(R.id.tv_viewNoPrescription).getVisibility());
+        String url = AppRun.customerPost("delivery/order-details", "order_id", "" + details.getIntent().getIntExtra("dsKeyOrderId", 0))
+                .get("prescription").getAsString();
+        assertEquals(0xFF, new URL(url).openStream().read());
     }
 
     // ---------------------------------------------------------------- job 15
@@ -145,12 +215,53 @@ public class OrderJobsTest {
         AppRun.until(() -> text(details, R.id.ds_tv_total_amount_OD).length() > 0);
         assertTrue(AppRun.texts(details).containsAll(List.of("Pepperoni", "Napoli Pizza House", AppRun.money(334))));
 
+        // Reorder is offered once the order is delivered
+        for (String status : new String[]{"2", "5", "6", "7", "8", "9"})
+            AppRun.formPost("store/update-order-status", "order_id", "" + details.getIntent().getIntExtra("dsKeyOrderId", 0), "order_status", status);
+        filter.setSelection(3);
+        AppRun.until(() -> main.findViewById(R.id.ll_noData).isShown());
+        filter.setSelection(5);
+        assertTrue(AppRun.until(() -> main.findViewById(R.id.tv_reorder) != null && main.findViewById(R.id.tv_reorder).isShown()));
         main.findViewById(R.id.tv_reorder).performClick();
         Activity co = AppRun.next();
         AppRun.until(() -> text(co, R.id.ds_tv_total_pay_amount_CO).contains("."));
         assertEquals(AppRun.money(334), text(co, R.id.ds_tv_total_pay_amount_CO));
         assertEquals(1, MyApp.dbHelperCart.getCartAllDataSortByPId().size());
         assertEquals(2, MyApp.dbHelperCart.getCartAllDataSortByPId().get(0).getProdId());
+    }
+
+    @Test
+    public void courierRideReordersThroughTransportReorderAndHistoryScreenFilters() {
+        Activity main = AppRun.logIn("asha@example.com", "secret1");
+        String stops = "[{\"address\":\"MG Road Metro\",\"address_lat\":12.9756,\"address_long\":77.6066,\"name\":\"Asha\",\"contact_number\":\"9812345678\"},"
+                + "{\"address\":\"Cubbon Park\",\"address_lat\":12.9763,\"address_long\":77.5929,\"name\":\"Ravi\",\"contact_number\":\"9800011111\"}]";
+        String ride = AppRun.customerPost("transport/ride-booking", "service_type_id", "1", "payment_type", "1", "total_distance", "1.49",
+                "estimated_time", "3", "parcel_name", "Books", "goods_weight", "2.5", "address_list", stops).get("ride_id").getAsString();
+        AppRun.formPost("driver/accept-ride", "ride_id", ride);
+        AppRun.formPost("driver/update-ride-status", "ride_id", ride, "ride_status", "9");
+
+        main.findViewById(R.id.ll_order_home).performClick();
+        AppRun.until(() -> main.findViewById(R.id.tv_reorder) != null && main.findViewById(R.id.tv_reorder).isShown());
+        assertTrue(shows(main, main.getString(R.string.RIDE_STATUS_9)));
+        main.findViewById(R.id.tv_reorder).performClick();
+        Intent again = AppRun.nextScreenIntent();
+        assertEquals(SelectServiceTypeActivity.class.getName(), again.getComponent().getClassName());
+        CourierDetailsPojo parcel = new Gson().fromJson(again.getStringExtra("csKeyCourierDetails"), CourierDetailsPojo.class);
+        assertEquals("Books", parcel.getParcelName());
+        assertEquals("2.5", parcel.getGoodsWeight());
+        assertEquals("", parcel.getGoodsWidth());
+        Activity select = AppRun.start(again);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) ((FragmentActivity) select).getSupportFragmentManager().findFragmentById(R.id.map_rideRider)).getMapAsync(m -> map[0] = m);
+        AppRun.until(() -> map[0] != null && map[0].getMarkers().size() == 2);
+        assertEquals("Cubbon Park", map[0].getMarkers().get(1).getSnippet());
+
+        Activity history = AppRun.start(new Intent(app, OrderHistoryActivity.class));
+        AppRun.until(() -> shows(history, history.getString(R.string.RIDE_STATUS_9)));
+        assertTrue(shows(history, "MG Road Metro"));
+        ((android.widget.Spinner) history.findViewById(R.id.spn_history)).setSelection(3);
+        AppRun.until(() -> history.findViewById(R.id.ll_noData).isShown());
+        assertEquals(history.getString(R.string.record_not_found), text(history, R.id.tv_notDataMessage));
     }
 
     // ---------------------------------------------------------------- rules
@@ -258,12 +369,16 @@ public class OrderJobsTest {
 
     /** Logs in, opens Food, the nearest store, adds the products and opens its cart: the checkout screen. */
     private Activity checkout(String... products) {
-        Activity main = AppRun.logIn("asha@example.com", "secret1");
-        AppRun.until(() -> AppRun.find(main.getWindow().getDecorView(), "Food") != null);
-        inRowOf(main, "Food", R.id.ll_main_layout).performClick();
+        return checkoutAt("Food", "Napoli Pizza House", products);
+    }
+
+    private Activity checkoutAt(String category, String storeName, String... products) {
+        main = AppRun.logIn("asha@example.com", "secret1");
+        AppRun.until(() -> AppRun.find(main.getWindow().getDecorView(), category) != null);
+        inRowOf(main, category, R.id.ll_main_layout).performClick();
         Activity cat = AppRun.next();
-        AppRun.until(() -> AppRun.find(cat.getWindow().getDecorView(), "Napoli Pizza House") != null);
-        inRowOf(cat, "Napoli Pizza House", R.id.ds_card_store_list_home).performClick();
+        AppRun.until(() -> AppRun.find(cat.getWindow().getDecorView(), storeName) != null);
+        inRowOf(cat, storeName, R.id.ds_card_store_list_home).performClick();
         Activity store = AppRun.next();
         for (int i = 0; i < products.length; i++) {
             String p = products[i], count = String.valueOf(i + 1);

@@ -375,11 +375,13 @@ public class StoreJobsTest {
         Activity list = resultOf(sd);
         assertTrue(AppRun.until(() -> find(list, "Margherita") != null));
         assertEquals("Pizza", ((TextView) list.findViewById(R.id.tv_product_category_name)).getText().toString());
-        assertTrue(shown(list).contains("Pepperoni"));
+        RecyclerView rows = list.findViewById(R.id.rv_product_list);
+        assertTrue("old price struck through", AppRun.texts(AppRun.row(rows, "Pepperoni")).contains(AppRun.money(320)));
 
         tap(list.findViewById(R.id.cb_veg_only));
         assertTrue(AppRun.until(() -> find(list, "Farmhouse") != null));
         assertNull("non-veg hidden", find(list, "Pepperoni"));
+        assertFalse("a reused row drops the old price", AppRun.texts(AppRun.row(rows, "Farmhouse")).contains(AppRun.money(320)));
 
         androidx.appcompat.widget.SearchView sv = list.findViewById(R.id.svProductList);
         sv.setIconified(false);
@@ -389,6 +391,23 @@ public class StoreJobsTest {
         tap(near(list.findViewById(R.id.rv_product_list), "Farmhouse", R.id.tv_add_product));
         tap(list.findViewById(R.id.btn_add_to_cart));
         assertEquals("1 item(s) | " + AppRun.money(250), ((TextView) list.findViewById(R.id.tvTotalAmountCartBottom)).getText().toString());
+    }
+
+    @Test
+    public void productListLoadsTheNextPageAtTheEnd() {
+        Activity sd = store(category("Grocery"), "Green Basket");
+        View all = near(sd.findViewById(R.id.ds_rv_store_product_SD), "Dairy", R.id.card_view_all);
+        assertEquals("more products than the store screen shows", View.VISIBLE, all.getVisibility());
+        tap(all);
+        Activity list = resultOf(sd);
+        RecyclerView rv = list.findViewById(R.id.rv_product_list);
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 10));
+        rv.scrollToPosition(9);
+        assertTrue("the next page comes at the end", AppRun.until(() -> rv.getAdapter().getItemCount() == 11));
+        rv.scrollToPosition(10);
+        assertTrue(AppRun.until(() -> find(rv, "Khoa 200 g") != null));
+        AppRun.settle(300);
+        assertEquals("all 11 of the category, once each", 11, rv.getAdapter().getItemCount());
     }
 
     // ---------------------------------------------------------------- job 13: cart

@@ -84,10 +84,13 @@ public class AdapterStoreProductList extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.tvProductPrice.setText(CommonUtill.getAmountWithCurrency(productListItem.getProductAmount()));
 
             double discountAmount = productListItem.getDiscountAmount();
-            // The discount price is shown struck through only when it is above zero.
+            // The discount price is shown struck through only when it is above zero; a reused row is
+            // cleared otherwise.
             if (discountAmount > 0) {
                 viewHolder.tvProductDiscountPrice.setText(CommonUtill.getAmountWithCurrency(discountAmount));
                 CommonUtill.drawMiddleLineInTextView(viewHolder.tvProductDiscountPrice);
+            } else {
+                viewHolder.tvProductDiscountPrice.setText("");
             }
         }
     }
