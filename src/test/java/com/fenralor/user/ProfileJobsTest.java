@@ -164,7 +164,8 @@ public class ProfileJobsTest {
     @Test
     public void job23_addACardListItAndRemoveIt() {
         logIn();
-        Activity addMoney = open(AddMoneyToWallet.class);
+        ActivityController<AddMoneyToWallet> wallet = Robolectric.buildActivity(AddMoneyToWallet.class, new Intent(app, AddMoneyToWallet.class)).setup();
+        Activity addMoney = wallet.get();
         tap(addMoney, R.id.tv_add_new_Card);
         ActivityController<MyCardActivity> cards = Robolectric.buildActivity(MyCardActivity.class, AppRun.nextIntent()).setup();
         MyCardActivity myCards = cards.get();
@@ -178,6 +179,8 @@ public class ProfileJobsTest {
 
         View row = row(myCards, R.id.rv_manageCardView, "XXXX XXXX XXXX 1111");
         assertTrue(AppRun.texts(row).contains("Asha Menon"));
+        wallet.pause().resume();
+        row(addMoney, R.id.rv_wallet_cardList, "Asha Menon");
         AppRun.clickHandled(row.findViewById(R.id.tv_cardRemove));
         clickDialogButton(myCards.getString(R.string.remove));
         assertTrue(AppRun.until(() -> AppRun.customerPost("card-list").getAsJsonArray("card_list").size() == 0

@@ -12,8 +12,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.fenralor.user.MyApp;
 import com.fenralor.user.R;
 import com.fenralor.user.adapter.AdapterSelectCard;
+import com.fenralor.user.pojo.cardPojo.CardModel;
+import com.fenralor.user.retrofit.RetrofitClient;
+import com.fenralor.user.utill.CommonUtill;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Wallet top-up screen listing selectable cards, with a link to card management.
@@ -40,10 +48,29 @@ public class AddMoneyToWallet extends BaseActivity {
   private void initUI() {
     tvToolbarTitle.setText(getString(R.string.add_money));
 
-    // Created with no arguments; it gets no card data from this activity.
+    // Created with no arguments; onResume hands it the saved cards.
     adapterSelectCard = new AdapterSelectCard();
     rvWalletCardList.setLayoutManager(new LinearLayoutManager(AddMoneyToWallet.this));
     rvWalletCardList.setAdapter(adapterSelectCard);
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    // Reloaded on each return, so a card added in card management shows here.
+    RetrofitClient.getApiInterface().getCardList(MyApp.prefUtill.getUserId(), MyApp.prefUtill.getAccessToken())
+      .enqueue(new Callback<CardModel>() {
+        @Override
+        public void onResponse(Call<CardModel> call, Response<CardModel> response) {
+          CardModel body = response.body();
+          if (body != null && CommonUtill.isApiStatus(AddMoneyToWallet.this, body.getStatus(), body.getMessage(), true))
+            adapterSelectCard.update(body.getCardList());
+        }
+
+        @Override
+        public void onFailure(Call<CardModel> call, Throwable t) {
+        }
+      });
   }
 
   @OnClick({R.id.btn_toolbar_back, R.id.tv_wallet_addMoney, R.id.tv_add_new_Card})
