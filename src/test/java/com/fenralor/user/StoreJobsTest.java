@@ -379,8 +379,7 @@ public class StoreJobsTest {
         assertTrue("old price struck through", AppRun.texts(AppRun.row(rows, "Pepperoni")).contains(AppRun.money(320)));
 
         tap(list.findViewById(R.id.cb_veg_only));
-        assertTrue(AppRun.until(() -> find(list, "Farmhouse") != null));
-        assertNull("non-veg hidden", find(list, "Pepperoni"));
+        assertTrue("non-veg hidden", AppRun.until(() -> find(list, "Pepperoni") == null && find(list, "Farmhouse") != null));
         assertFalse("a reused row drops the old price", AppRun.texts(AppRun.row(rows, "Farmhouse")).contains(AppRun.money(320)));
 
         androidx.appcompat.widget.SearchView sv = list.findViewById(R.id.svProductList);
