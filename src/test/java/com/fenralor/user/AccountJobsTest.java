@@ -213,7 +213,7 @@ public class AccountJobsTest {
         android.net.NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         AppRun.launch(null);
-        AppRun.until(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null));
         Dialog retry = ShadowDialog.getLatestDialog();
         assertEquals("No internet connection", ((TextView) retry.findViewById(R.id.tv_simple_dialog_title)).getText().toString());
         shadowOf(cm).setActiveNetworkInfo(online);
@@ -433,7 +433,7 @@ public class AccountJobsTest {
     /** The Account tab's list, laid out tall enough to hold every row. */
     private static android.view.View openAccountTab(Activity main) {
         AppRun.click(main.findViewById(R.id.ll_account));
-        AppRun.until(() -> main.findViewById(R.id.rv_account) != null);
+        assertTrue(AppRun.until(() -> main.findViewById(R.id.rv_account) != null));
         RecyclerView rv = main.findViewById(R.id.rv_account);
         rv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));

@@ -86,7 +86,8 @@ public class OrderJobsTest {
     @Test
     public void checkoutShowsBillNeedsAddressAndPlacesWalletOrder() {
         Activity co = checkout("Pepperoni");
-        assertTrue(AppRun.texts(co).containsAll(List.of("Pepperoni", "Napoli Pizza House")));
+        // the cart rows come with the layout pass after the bill's answer
+        assertTrue(AppRun.until(() -> AppRun.texts(co).containsAll(List.of("Pepperoni", "Napoli Pizza House"))));
         assertEquals(AppRun.money(280), text(co, R.id.ds_tv_item_total_amount_CO));
         assertEquals(AppRun.money(30), text(co, R.id.ds_tv_delivery_charges_amount_CO));
         assertEquals(AppRun.money(14), text(co, R.id.ds_tv_tax_amount_CO));
@@ -120,7 +121,7 @@ public class OrderJobsTest {
         assertTrue(AppRun.until(() -> shows(co, co.getString(R.string.prescription_required))));
 
         AppRun.click(co.findViewById(R.id.ds_tv_change_prescription_upload));
-        AppRun.until(() -> BottomSheetBehavior.from(co.findViewById(R.id.bottom_sheet)).getState() == BottomSheetBehavior.STATE_EXPANDED);
+        assertTrue(AppRun.until(() -> BottomSheetBehavior.from(co.findViewById(R.id.bottom_sheet)).getState() == BottomSheetBehavior.STATE_EXPANDED));
         AppRun.click(co.findViewById(R.id.btnPicSelectFromCamera));
         Intent camera = AppRun.nextIntent();
         Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -146,10 +147,10 @@ public class OrderJobsTest {
         assertEquals(1, MyApp.dbHelperCart.getCartAllDataSortByPId().size());
 
         main.findViewById(R.id.ll_order_home).performClick();
-        AppRun.until(() -> main.findViewById(R.id.card_order_list_deliveries_and_on_demand) != null);
+        assertTrue(AppRun.until(() -> main.findViewById(R.id.card_order_list_deliveries_and_on_demand) != null));
         main.findViewById(R.id.card_order_list_deliveries_and_on_demand).performClick();
         Activity details = AppRun.next();
-        AppRun.until(() -> text(details, R.id.ds_tv_total_amount_OD).length() > 0);
+        assertTrue(AppRun.until(() -> text(details, R.id.ds_tv_total_amount_OD).length() > 0));
         details.findViewById(R.id.ds_tv_delivery_prescription_link).performClick();
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
@@ -166,7 +167,7 @@ public class OrderJobsTest {
         Activity placed = placeCashOrder();
         placed.findViewById(R.id.ds_tv_track_order_btn_PO).performClick();
         TrackOrderActivity track = (TrackOrderActivity) AppRun.next();
-        AppRun.until(() -> text(track, R.id.ds_tv_process_time_1_To).length() > 0);
+        assertTrue(AppRun.until(() -> text(track, R.id.ds_tv_process_time_1_To).length() > 0));
         assertEquals("", text(track, R.id.ds_tv_process_time_2_TO));
         GoogleMap map = field(track, "mMap");
 
@@ -207,19 +208,22 @@ public class OrderJobsTest {
         AppRun.until(() -> main.findViewById(R.id.ll_noData).isShown());
         assertTrue(main.findViewById(R.id.ll_noData).isShown());
         filter.setSelection(5);
-        AppRun.until(() -> main.findViewById(R.id.card_order_list_deliveries_and_on_demand) != null);
+        // filter 3 only hid the list, its old rows are still there: wait for the list shown again
+        assertTrue(AppRun.until(() -> main.findViewById(R.id.card_order_list_deliveries_and_on_demand) != null
+                && main.findViewById(R.id.card_order_list_deliveries_and_on_demand).isShown()));
 
         main.findViewById(R.id.card_order_list_deliveries_and_on_demand).performClick();
         Activity details = AppRun.next();
         assertEquals(placed.getIntent().getIntExtra("dsKeyOrderId", 0), details.getIntent().getIntExtra("dsKeyOrderId", -1));
         AppRun.until(() -> text(details, R.id.ds_tv_total_amount_OD).length() > 0);
-        assertTrue(AppRun.texts(details).containsAll(List.of("Pepperoni", "Napoli Pizza House", AppRun.money(334))));
+        // the product rows come with the layout pass after the answer that sets the total
+        assertTrue(AppRun.until(() -> AppRun.texts(details).containsAll(List.of("Pepperoni", "Napoli Pizza House", AppRun.money(334)))));
 
         // Reorder is offered once the order is delivered
         for (String status : new String[]{"2", "5", "6", "7", "8", "9"})
             AppRun.formPost("store/update-order-status", "order_id", "" + details.getIntent().getIntExtra("dsKeyOrderId", 0), "order_status", status);
         filter.setSelection(3);
-        AppRun.until(() -> main.findViewById(R.id.ll_noData).isShown());
+        assertTrue(AppRun.until(() -> main.findViewById(R.id.ll_noData).isShown()));
         filter.setSelection(5);
         assertTrue(AppRun.until(() -> main.findViewById(R.id.tv_reorder) != null && main.findViewById(R.id.tv_reorder).isShown()));
         main.findViewById(R.id.tv_reorder).performClick();
@@ -253,14 +257,14 @@ public class OrderJobsTest {
         Activity select = AppRun.start(again);
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) ((FragmentActivity) select).getSupportFragmentManager().findFragmentById(R.id.map_rideRider)).getMapAsync(m -> map[0] = m);
-        AppRun.until(() -> map[0] != null && map[0].getMarkers().size() == 2);
+        assertTrue(AppRun.until(() -> map[0] != null && map[0].getMarkers().size() == 2));
         assertEquals("Cubbon Park", map[0].getMarkers().get(1).getSnippet());
 
         Activity history = AppRun.start(new Intent(app, OrderHistoryActivity.class));
-        AppRun.until(() -> shows(history, history.getString(R.string.RIDE_STATUS_9)));
+        assertTrue(AppRun.until(() -> shows(history, history.getString(R.string.RIDE_STATUS_9))));
         assertTrue(shows(history, "MG Road Metro"));
         ((android.widget.Spinner) history.findViewById(R.id.spn_history)).setSelection(3);
-        AppRun.until(() -> history.findViewById(R.id.ll_noData).isShown());
+        assertTrue(AppRun.until(() -> history.findViewById(R.id.ll_noData).isShown()));
         assertEquals(history.getString(R.string.record_not_found), text(history, R.id.tv_notDataMessage));
     }
 
@@ -272,7 +276,7 @@ public class OrderJobsTest {
         EditText code = co.findViewById(R.id.edt_promo_code);
         code.setText("WELCOME50");
         co.findViewById(R.id.btn_apply_promo_code).performClick();
-        AppRun.until(() -> code.getText().length() == 0);
+        assertTrue(AppRun.until(() -> code.getText().length() == 0));
         assertEquals(AppRun.money(334), text(co, R.id.ds_tv_total_pay_amount_CO));
         code.setText("PIZZA10");
         co.findViewById(R.id.btn_apply_promo_code).performClick();
@@ -281,7 +285,7 @@ public class OrderJobsTest {
         assertEquals(AppRun.money(306), text(co, R.id.ds_tv_total_pay_amount_CO));
 
         co.findViewById(R.id.ivRightArrowCO).performClick();
-        AppRun.until(() -> !co.findViewById(R.id.ds_tv_promo_code_apply_CO).isShown());
+        assertTrue(AppRun.until(() -> !co.findViewById(R.id.ds_tv_promo_code_apply_CO).isShown()));
         co.findViewById(R.id.ds_card_apply_promo_code_CO).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View list = dialog.findViewById(R.id.rv_promo_code);
@@ -294,7 +298,7 @@ public class OrderJobsTest {
         assertTrue(dialog.isShowing());
         assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).contains(refused));
         inRow(list, "PIZZA10", R.id.tv_apply_promo_code).performClick();
-        AppRun.until(() -> !dialog.isShowing());
+        assertTrue(AppRun.until(() -> !dialog.isShowing()));
         assertEquals("PIZZA10", text(co, R.id.ds_tv_promo_code_apply_CO));
         assertEquals(AppRun.money(306), text(co, R.id.ds_tv_total_pay_amount_CO));
     }
@@ -320,7 +324,7 @@ public class OrderJobsTest {
         Dialog msg = ShadowDialog.getLatestDialog();
         assertTrue(AppRun.texts(msg.getWindow().getDecorView()).contains("Some products are not available"));
         AppRun.find(msg.getWindow().getDecorView(), co.getString(R.string.ok)).performClick();
-        AppRun.until(() -> text(co, R.id.ds_tv_total_pay_amount_CO).equals(AppRun.money(103)));
+        assertTrue(AppRun.until(() -> text(co, R.id.ds_tv_total_pay_amount_CO).equals(AppRun.money(103))));
         assertEquals(1, MyApp.dbHelperCart.getCartAllDataSortByPId().size());
         assertEquals(3, MyApp.dbHelperCart.getCartAllDataSortByPId().get(0).getProdId());
     }
@@ -334,14 +338,16 @@ public class OrderJobsTest {
         store(orderId, 2);
         store(orderId, 5);
         store(orderId, 7);
-        AppRun.until(() -> text(track, R.id.ds_tv_process_time_4_TO).length() > 0);
-        assertTrue(text(track, R.id.ds_tv_eta_time_TO).length() > 0);
+        // the first poll may already see status 7, before the directions answer brought the ETA;
+        // a later poll shows step 4 with it
+        assertTrue(AppRun.until(() -> text(track, R.id.ds_tv_process_time_4_TO).length() > 0
+                && text(track, R.id.ds_tv_eta_time_TO).length() > 0));
         android.widget.PopupMenu menu = field(track, "popupMenu");
         assertFalse(menu.getMenu().findItem(R.id.ds_menu_cancel_order_TO).isVisible());
         assertEquals(40, AppRun.customerPost("delivery/order-cancelled", "order_id", "" + orderId, "cancel_reason", "late").get("message_code").getAsInt());
 
         store(orderId, 9);
-        AppRun.until(() -> track.findViewById(R.id.btn_got_it_TO).isShown());
+        assertTrue(AppRun.until(() -> track.findViewById(R.id.btn_got_it_TO).isShown()));
         track.findViewById(R.id.btn_got_it_TO).performClick();
         Dialog review = ShadowDialog.getLatestDialog();
         ((android.widget.RatingBar) review.findViewById(R.id.rating_store)).setRating(4);
@@ -374,23 +380,23 @@ public class OrderJobsTest {
 
     private Activity checkoutAt(String category, String storeName, String... products) {
         main = AppRun.logIn("asha@example.com", "secret1");
-        AppRun.until(() -> AppRun.find(main.getWindow().getDecorView(), category) != null);
+        assertTrue(AppRun.until(() -> AppRun.find(main.getWindow().getDecorView(), category) != null));
         inRowOf(main, category, R.id.ll_main_layout).performClick();
         Activity cat = AppRun.next();
-        AppRun.until(() -> AppRun.find(cat.getWindow().getDecorView(), storeName) != null);
+        assertTrue(AppRun.until(() -> AppRun.find(cat.getWindow().getDecorView(), storeName) != null));
         inRowOf(cat, storeName, R.id.ds_card_store_list_home).performClick();
         Activity store = AppRun.next();
         for (int i = 0; i < products.length; i++) {
             String p = products[i], count = String.valueOf(i + 1);
-            AppRun.until(() -> AppRun.find(store.getWindow().getDecorView(), p) != null);
+            assertTrue(AppRun.until(() -> AppRun.find(store.getWindow().getDecorView(), p) != null));
             inRowOf(store, p, R.id.sd_tv_add_product_DS).performClick();
-            AppRun.until(() -> store.findViewById(R.id.btn_add_to_cart).isShown());
+            assertTrue(AppRun.until(() -> store.findViewById(R.id.btn_add_to_cart).isShown()));
             store.findViewById(R.id.btn_add_to_cart).performClick();
-            AppRun.until(() -> text(store, R.id.ds_tv_cart_total_item_toolbar_SD).equals(count));
+            assertTrue(AppRun.until(() -> text(store, R.id.ds_tv_cart_total_item_toolbar_SD).equals(count)));
         }
         store.findViewById(R.id.ds_rl_cart_SD).performClick();
         Activity co = AppRun.next();
-        AppRun.until(() -> text(co, R.id.ds_tv_total_pay_amount_CO).contains("."));
+        assertTrue(AppRun.until(() -> text(co, R.id.ds_tv_total_pay_amount_CO).contains(".")));
         return co;
     }
 
@@ -408,20 +414,20 @@ public class OrderJobsTest {
         co.findViewById(button).performClick();
         Intent asked = AppRun.nextIntent();
         Activity manage = AppRun.start(asked);
-        AppRun.until(() -> manage.findViewById(R.id.cl_main_layout_MA) != null);
+        assertTrue(AppRun.until(() -> manage.findViewById(R.id.cl_main_layout_MA) != null));
         manage.findViewById(R.id.cl_main_layout_MA).performClick();
         assertTrue(manage.isFinishing());
         shadowOf(co).receiveResult(asked, shadowOf(manage).getResultCode(), shadowOf(manage).getResultIntent());
-        AppRun.until(() -> co.findViewById(R.id.rl_progressbar_full).getVisibility() != View.VISIBLE);
+        assertTrue(AppRun.until(() -> co.findViewById(R.id.rl_progressbar_full).getVisibility() != View.VISIBLE));
     }
 
     private static void schedule(Activity co, Calendar when) {
         co.findViewById(R.id.ds_tv_schedule_confirm_order_EC).performClick();
-        AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog);
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() instanceof TimePickerDialog));
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE));
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

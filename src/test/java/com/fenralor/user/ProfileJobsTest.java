@@ -473,7 +473,7 @@ public class ProfileJobsTest {
         AppRun.clickHandled(row(picker, R.id.rv_addLocationRider_Places, CUBBON));
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) picker.getSupportFragmentManager().findFragmentById(R.id.map_AddLocation)).getMapAsync(m -> map[0] = m);
-        AppRun.until(() -> map[0] != null && map[0].getCameraPosition().target.latitude > 1);
+        assertTrue(AppRun.until(() -> map[0] != null && map[0].getCameraPosition().target.latitude > 1));
         tap(picker, R.id.btn_AddLocationRider_ConfirmPlace);
         shadowOf(form).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }

@@ -125,8 +125,13 @@ public class RideJobsTest {
         Activity loc = AppRun.start(request);
         ((EditText) loc.findViewById(R.id.edt_addLocationRider_search)).setText(query);
         RecyclerView places = loc.findViewById(R.id.rv_addLocationRider_Places);
-        AppRun.until(() -> places.getChildCount() > 0);
+        assertTrue(AppRun.until(() -> places.getChildCount() > 0));
+        GoogleMap map = map(loc, R.id.map_AddLocation);
+        com.google.android.gms.maps.model.LatLng from = map.getCameraPosition().target;
         AppRun.click(places.getChildAt(0));
+        // the place's coordinates, which confirm returns, come with the place details' answer,
+        // which also moves the camera there
+        assertTrue(AppRun.until(() -> !map.getCameraPosition().target.equals(from)));
         AppRun.settle(300);
         AppRun.click(loc.findViewById(R.id.btn_AddLocationRider_ConfirmPlace));
         shadowOf(caller).receiveResult(request, shadowOf(loc).getResultCode(), shadowOf(loc).getResultIntent());
@@ -165,9 +170,9 @@ public class RideJobsTest {
     public void courierBookingFromHomeWaitsForDriverAndMovesOnWhenAccepted() {
         Activity main = AppRun.logIn("asha@example.com", "secret1");
         RecyclerView cats = main.findViewById(R.id.rvCategoryHomeMain);
-        AppRun.until(() -> cats.getChildCount() > 0);
+        assertTrue(AppRun.until(() -> cats.getChildCount() > 0));
         cats.scrollToPosition(cats.getAdapter().getItemCount() - 1);
-        AppRun.until(() -> AppRun.row(cats, "Courier") != null);
+        assertTrue(AppRun.until(() -> AppRun.row(cats, "Courier") != null));
         AppRun.click(AppRun.row(cats, "Courier"));
         Activity courier = AppRun.next();
         assertTrue(courier instanceof CourierDetailsActivity);
@@ -175,7 +180,7 @@ public class RideJobsTest {
         pick(courier, courier.findViewById(R.id.et_pickup_location), "MG Road");
         AppRun.click(courier.findViewById(R.id.cv_add_more_location));
         RecyclerView drops = courier.findViewById(R.id.rv_address_item);
-        AppRun.until(() -> drops.getChildCount() > 0);
+        assertTrue(AppRun.until(() -> drops.getChildCount() > 0));
         pick(courier, drops.getChildAt(0).findViewById(R.id.et_drop_location), "Cubbon");
         AppRun.settle(300);
         ((EditText) drops.getChildAt(0).findViewById(R.id.et_receiver_nm)).setText("Ravi");
@@ -188,7 +193,9 @@ public class RideJobsTest {
         assertTrue(json, json.contains("Cubbon Park") && json.contains("Ravi") && json.contains("\"parcelName\":\"Books\""));
         Activity select = AppRun.start(toSelect);
         assertTrue(shows(select, "42.00"));
-        assertTrue(AppRun.texts(select.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Bike", "Van", "1.49 km", "3 min")));
+        // the vehicle rows, and with the first one bound the distance and time, come with the
+        // layout pass after the price's answer
+        assertTrue(AppRun.until(() -> AppRun.texts(select.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Bike", "Van", "1.49 km", "3 min"))));
         assertEquals(1, map(select, R.id.map_rideRider).getPolylines().size());
 
         choosePayment(select, 1);
@@ -243,7 +250,7 @@ public class RideJobsTest {
         AppRun.click(confirm);
         assertTrue(shows(c, c.getString(R.string.enter_name_and_qty)));
         RecyclerView items = c.findViewById(R.id.rv_purchase_item);
-        AppRun.until(() -> items.getChildCount() > 0);
+        assertTrue(AppRun.until(() -> items.getChildCount() > 0));
         ((EditText) items.getChildAt(0).findViewById(R.id.edt_name)).setText("Milk");
         ((EditText) items.getChildAt(0).findViewById(R.id.edt_value)).setText("2");
         price.setText("150");
@@ -277,7 +284,9 @@ public class RideJobsTest {
 
         choosePayment(s, 0);
         AppRun.click(s.findViewById(R.id.btn_rideNow));
-        AppRun.until(() -> lastRideId() != 0);
+        // the server logs the booking before it answers: wait for the screen to take the answer
+        // (the driver search starts), so the accept timeout runs from before the clock read below
+        assertTrue(AppRun.until(() -> lastRideId() != 0 && s.findViewById(R.id.ripple_requestDriver).getVisibility() == View.VISIBLE));
         int id = lastRideId();
         JsonObject booked = receipt(id);
         assertEquals(1, booked.get("payment_collection_type").getAsInt());
@@ -288,9 +297,9 @@ public class RideJobsTest {
         AppRun.settle(300);
         assertFalse(ApiServer.LOG.toString().contains("searching again"));
         long clock = android.os.SystemClock.uptimeMillis();
-        AppRun.until(() -> android.os.SystemClock.uptimeMillis() > clock + 30000);
+        assertTrue(AppRun.until(() -> android.os.SystemClock.uptimeMillis() > clock + 30000));
         AppRun.click(s.findViewById(R.id.iv_requestRide_user));
-        AppRun.until(() -> ApiServer.LOG.toString().contains("searching again"));
+        assertTrue(AppRun.until(() -> ApiServer.LOG.toString().contains("searching again")));
 
         s.onBackPressed();
         assertTrue(dialogShows(s.getString(R.string.cancel_request)));
@@ -320,18 +329,19 @@ public class RideJobsTest {
         GoogleMap homeMap = map(home, R.id.map_homeRider);
         int before = homeMap.getMarkers().size();
         FirebaseDatabase.getInstance().getReference("courier").child(String.valueOf(500000 + id)).setValue(driverAt);
-        AppRun.until(() -> homeMap.getMarkers().size() == before + 1);
+        assertTrue(AppRun.until(() -> homeMap.getMarkers().size() == before + 1));
         assertEquals(12.974, homeMap.getMarkers().get(before).getPosition().latitude, 1e-9);
 
         Activity details = AppRun.start(new Intent(main, RiderRideDetailsActivity.class).putExtra("rideId", id).putExtra("rideType", "Courier service"));
         assertTrue(shows(details, "Booking ID: " + (500000 + id)));
-        assertTrue(AppRun.texts(details.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
-                details.getString(R.string.RIDE_STATUS_1), "Ravi", "Books", "Cash")));
+        // the stop rows (with the recipient's name) come with the layout pass after the answer
+        assertTrue(AppRun.until(() -> AppRun.texts(details.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
+                details.getString(R.string.RIDE_STATUS_1), "Ravi", "Books", "Cash"))));
 
         AppRun.click(details.findViewById(R.id.tv_rideDetailTrack));
         Activity track = AppRun.next();
         GoogleMap trackMap = map(track, R.id.map_trackRent);
-        AppRun.until(() -> trackMap.getPolylines().size() == 1);
+        assertTrue(AppRun.until(() -> trackMap.getPolylines().size() == 1));
         assertTrue(trackMap.getMarkers().size() >= 3);
         AppRun.click(track.findViewById(R.id.iv_option));
         Intent share = AppRun.nextIntent();
@@ -402,7 +412,7 @@ public class RideJobsTest {
         assertTrue(shows(pay, "500.00"));
         AppRun.click(pay.findViewById(R.id.radioBtn_payByWalletSelect));
         AppRun.click(pay.findViewById(R.id.btn_payNow));
-        AppRun.until(pay::isFinishing);
+        assertTrue(AppRun.until(pay::isFinishing));
         assertEquals(448.0, api("get-wallet-balance", "").get("wallet_balance").getAsDouble(), 0);
         shadowOf(inv).receiveResult(toPay, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals(View.VISIBLE, inv.findViewById(R.id.cl_rating_review_dialog).getVisibility());
@@ -411,7 +421,7 @@ public class RideJobsTest {
         ((RatingBar) inv.findViewById(R.id.ratingBar_rideInvoice)).setRating(4);
         ((EditText) inv.findViewById(R.id.edt_rideInvoice_comment)).setText("Quick");
         AppRun.click(inv.findViewById(R.id.btn_rideInvoice_ratingSubmit));
-        AppRun.until(() -> receipt(id).get("ride_ratings").getAsInt() == 4);
+        assertTrue(AppRun.until(() -> receipt(id).get("ride_ratings").getAsInt() == 4));
         assertTrue(AppRun.until(() -> dialogShows(inv.getString(R.string.courier_ride_successfully_finished))));
     }
 
@@ -456,7 +466,7 @@ public class RideJobsTest {
         AppRun.click(inv.findViewById(R.id.btn_pay_btn_RI));
         Activity card = AppRun.start(AppRun.nextIntent());
         RecyclerView cards = card.findViewById(R.id.rv_selectCard);
-        AppRun.until(() -> cards.getChildCount() > 0);
+        assertTrue(AppRun.until(() -> cards.getChildCount() > 0));
         AppRun.click(cards.getChildAt(0).findViewById(R.id.radioBtn_card_select));
         AppRun.click(card.findViewById(R.id.btn_payNow));
         assertTrue(shows(card, "unpaid"));

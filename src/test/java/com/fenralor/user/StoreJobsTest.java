@@ -137,12 +137,15 @@ public class StoreJobsTest {
     private static Activity store(Activity cat, String name) {
         tap(near(cat.findViewById(R.id.ds_rv_store_home), name, R.id.ds_card_store_list_home));
         Activity sd = AppRun.next();
-        assertTrue(AppRun.until(() -> sd.findViewById(R.id.ds_rl_full_content_SD).getVisibility() == View.VISIBLE));
+        // The content shows in the same answer that hands the products to the list; their rows
+        // come with the next layout pass, so wait for those too.
+        assertTrue(AppRun.until(() -> sd.findViewById(R.id.ds_rl_full_content_SD).getVisibility() == View.VISIBLE
+                && ((RecyclerView) sd.findViewById(R.id.ds_rv_store_product_SD)).getChildCount() > 0));
         return sd;
     }
 
     private static void reloaded(Activity cat) {
-        AppRun.until(() -> cat.findViewById(R.id.ds_rv_store_home).getVisibility() == View.VISIBLE);
+        assertTrue(AppRun.until(() -> cat.findViewById(R.id.ds_rv_store_home).getVisibility() == View.VISIBLE));
         AppRun.until(() -> true);
     }
 
