@@ -90,8 +90,9 @@ public class AccountJobsTest {
         Activity prefs = AppRun.next();
         assertEquals(SelectLanguageAndCurrency.class, prefs.getClass());
         Spinner currency = prefs.findViewById(R.id.spn_selectCurrency);
-        assertTrue(AppRun.until(() -> currency.getCount() == 3));
-        assertEquals("INR ₹", currency.getItemAtPosition(0));
+        assertTrue(AppRun.until(() -> currency.getCount() == 4));
+        // the currency the app shows amounts in (the peso by default) is the one preselected
+        assertEquals("PHP ₱", currency.getSelectedItem());
         ((Spinner) prefs.findViewById(R.id.spn_selectLanguage)).setSelection(1);
         currency.setSelection(1);
         AppRun.click(prefs.findViewById(R.id.btn_selectLanAndCountry));

@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -163,6 +164,9 @@ public class ChatPushJobsTest {
     /** Job 28: a chat data message posts one notification whose tap opens that conversation. */
     @Test
     public void chatPushPostsNotificationOpeningTheChat() {
+        // the service's PendingIntent has no mutability flag and it asks no notification permission:
+        // a phone takes both only from an app that targets Android 11 or lower
+        assertTrue(app.getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.R);
         AppRun.logIn("asha@example.com", "secret1");
         deliver(chatData());
         List<Notification> posted = shadowOf(notifications()).getAllNotifications();

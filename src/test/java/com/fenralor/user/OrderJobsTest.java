@@ -190,6 +190,12 @@ public class OrderJobsTest {
         assertEquals(4, AppRun.customerPost("delivery/track-order", "order_id", "" + orderId).get("order_current_status").getAsInt());
         AppRun.until(() -> shows(track, "Order cancelled"));
         assertTrue(shows(track, "Order cancelled"));
+
+        // the details name the customer's own cancel as such
+        track.findViewById(R.id.ds_iv_option_TO).performClick();
+        ((android.widget.PopupMenu) field(track, "popupMenu")).getMenu().performIdentifierAction(R.id.ds_menu_order_details, 0);
+        Activity details = AppRun.next();
+        assertTrue(AppRun.until(() -> shows(details, "Cancelled by you")));
     }
 
     // ---------------------------------------------------------------- job 16
@@ -218,6 +224,7 @@ public class OrderJobsTest {
         AppRun.until(() -> text(details, R.id.ds_tv_total_amount_OD).length() > 0);
         // the product rows come with the layout pass after the answer that sets the total
         assertTrue(AppRun.until(() -> AppRun.texts(details).containsAll(List.of("Pepperoni", "Napoli Pizza House", AppRun.money(334)))));
+        assertFalse(details.findViewById(R.id.btn_submit_review).isShown());
 
         // Reorder is offered once the order is delivered
         for (String status : new String[]{"2", "5", "6", "7", "8", "9"})
@@ -301,6 +308,25 @@ public class OrderJobsTest {
         assertTrue(AppRun.until(() -> !dialog.isShowing()));
         assertEquals("PIZZA10", text(co, R.id.ds_tv_promo_code_apply_CO));
         assertEquals(AppRun.money(306), text(co, R.id.ds_tv_total_pay_amount_CO));
+    }
+
+    @Test
+    public void promoFromTheDialogIsChargedAsShownBesideTheStoreOffer() {
+        Activity co = checkout("Pepperoni", "Lemonade");
+        chooseAddress(co, R.id.ds_tv_add_address_btn_CO);
+        co.findViewById(R.id.ds_card_apply_promo_code_CO).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View list = dialog.findViewById(R.id.rv_promo_code);
+        AppRun.until(() -> AppRun.find(list, "PIZZA10") != null);
+        inRow(list, "PIZZA10", R.id.tv_apply_promo_code).performClick();
+        assertTrue(AppRun.until(() -> !dialog.isShowing()));
+        // items 340, store offer 34, packing 10, delivery 30, tax 15.30, PIZZA10 10% of the items 34
+        assertEquals(AppRun.money(327.30), text(co, R.id.ds_tv_total_pay_amount_CO));
+
+        co.findViewById(R.id.ds_radio_wallet_CO).performClick();
+        co.findViewById(R.id.ds_tv_confirm_order_EC).performClick();
+        assertEquals(OrderPlacedActivity.class.getName(), AppRun.nextIntent().getComponent().getClassName());
+        assertEquals(500 - 327.30, AppRun.customerPost("get-wallet-balance").get("wallet_balance").getAsDouble(), 0.001);
     }
 
     @Test

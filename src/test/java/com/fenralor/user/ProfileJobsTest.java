@@ -218,11 +218,16 @@ public class ProfileJobsTest {
     @Test
     public void job25_helpPagesOpenTheirContent() {
         Activity help = openSetting(accountTab(), R.string.help_support);
-        AppRun.clickHandled(row(help, R.id.rv_support, "terms"));
+        AppRun.clickHandled(row(help, R.id.rv_support, "Terms and conditions"));
         Activity detail = AppRun.next();
-        assertEquals("terms", AppRun.text(detail, R.id.tv_toolbar_title));
+        assertEquals("Terms and conditions", AppRun.text(detail, R.id.tv_toolbar_title));
         WebView page = detail.findViewById(R.id.webView);
         assertEquals("Use the service fairly.", shadowOf(page).getLastLoadData().data);
+
+        // the pages come in the user's language (Filipino here), as Preferences saves it
+        MyApp.prefUtill.setLanguageCode("fil");
+        Activity helpFil = AppRun.start(new Intent(help, HelpAndSupportActivity.class));
+        assertNotNull(row(helpFil, R.id.rv_support, "Tungkol sa amin"));
     }
 
     @Test

@@ -337,6 +337,11 @@ public class RideJobsTest {
         // the stop rows (with the recipient's name) come with the layout pass after the answer
         assertTrue(AppRun.until(() -> AppRun.texts(details.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(
                 details.getString(R.string.RIDE_STATUS_1), "Ravi", "Books", "Cash"))));
+        // labelled values; tip, review and pay wait for the ride's end
+        java.util.List<String> shown = AppRun.texts(details.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(details.getString(R.string.parcel_name),
+                details.getString(R.string.goods_weight_title), details.getString(R.string.goods_dimension))));
+        for (int view : new int[]{R.id.tv_rideDetail_tipButton, R.id.tv_review, R.id.btn_pay_btn_RI}) assertFalse(details.findViewById(view).isShown());
 
         AppRun.click(details.findViewById(R.id.tv_rideDetailTrack));
         Activity track = AppRun.next();
@@ -397,6 +402,8 @@ public class RideJobsTest {
         Activity main = AppRun.logIn("asha@example.com", "secret1");
         int id = bookedRide();
         Activity inv = rideDone(main, id);
+        assertTrue(AppRun.texts(inv.getWindow().getDecorView()).containsAll(java.util.Arrays.asList(inv.getString(R.string.baseFare),
+                inv.getString(R.string.rideFare), inv.getString(R.string.minAdjustAmt), inv.getString(R.string.tax))));
 
         AppRun.click(inv.findViewById(R.id.tv_rideInvoice_tipButton));
         Dialog tip = ShadowDialog.getLatestDialog();
