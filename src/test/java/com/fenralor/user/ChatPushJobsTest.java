@@ -77,6 +77,7 @@ public class ChatPushJobsTest {
         main.findViewById(R.id.ll_live_chat_home).performClick();
         assertTrue(AppRun.until(() -> rows(main, R.id.rv_chat_history) == 1));
         assertTrue(AppRun.texts(main.findViewById(R.id.rv_chat_history)).containsAll(List.of("Ravi", "Hello", "9:15 AM")));
+        assertFalse(main.findViewById(R.id.tv_chatHistory_unReadMessage).isShown());
         main.findViewById(R.id.rl_main_chat_history_list).performClick();
         Activity chat = AppRun.next();
         assertTrue(chat instanceof ChattingActivity);

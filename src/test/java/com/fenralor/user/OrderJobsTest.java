@@ -308,6 +308,13 @@ public class OrderJobsTest {
         assertTrue(AppRun.until(() -> !dialog.isShowing()));
         assertEquals("PIZZA10", text(co, R.id.ds_tv_promo_code_apply_CO));
         assertEquals(AppRun.money(306), text(co, R.id.ds_tv_total_pay_amount_CO));
+
+        seed().add("promocodes", new com.google.gson.JsonArray());
+        co.findViewById(R.id.ivRightArrowCO).performClick();
+        assertTrue(AppRun.until(() -> !co.findViewById(R.id.ds_tv_promo_code_apply_CO).isShown()));
+        co.findViewById(R.id.ds_card_apply_promo_code_CO).performClick();
+        Dialog none = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.until(() -> AppRun.texts(none.getWindow().getDecorView()).contains("No offers available")));
     }
 
     @Test
@@ -374,6 +381,8 @@ public class OrderJobsTest {
 
         store(orderId, 9);
         assertTrue(AppRun.until(() -> track.findViewById(R.id.btn_got_it_TO).isShown()));
+        assertTrue(AppRun.texts(track).containsAll(List.of("Accepted by store", "Delivery person assigned",
+                "Order picked up", "Delivered", "Your order has been delivered")));
         track.findViewById(R.id.btn_got_it_TO).performClick();
         Dialog review = ShadowDialog.getLatestDialog();
         ((android.widget.RatingBar) review.findViewById(R.id.rating_store)).setRating(4);
@@ -461,16 +470,21 @@ public class OrderJobsTest {
 
     /** The store takes the product off its list (the server's data). */
     private static void removeFromServer(int productId) {
+        com.google.gson.JsonArray products = seed().getAsJsonArray("products");
+        for (int i = 0; i < products.size(); i++) {
+            if (products.get(i).getAsJsonObject().get("id").getAsInt() == productId) products.remove(i);
+        }
+    }
+
+    /** The running server's data. */
+    private static JsonObject seed() {
         try {
             Class<?> cls = Class.forName("stubserver.ApiServer");
             Field running = cls.getDeclaredField("running");
             running.setAccessible(true);
             Field seed = cls.getDeclaredField("seed");
             seed.setAccessible(true);
-            com.google.gson.JsonArray products = ((JsonObject) seed.get(running.get(null))).getAsJsonArray("products");
-            for (int i = 0; i < products.size(); i++) {
-                if (products.get(i).getAsJsonObject().get("id").getAsInt() == productId) products.remove(i);
-            }
+            return (JsonObject) seed.get(running.get(null));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
