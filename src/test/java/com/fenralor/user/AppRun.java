@@ -190,30 +190,23 @@ public final class AppRun {
 
     /** The first TextView in the tree whose text is exactly this (not trimmed); null if none. */
     public static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return first(view, v -> text.equals(((TextView) v).getText().toString()));
     }
 
     /** Like {@link #find}, but only TextViews with a click listener match (a dialog's buttons, say). */
     public static View findClickable(View view, String text) {
-        if (view instanceof TextView && view.hasOnClickListeners() && text.contentEquals(((TextView) view).getText())) {
+        return first(view, v -> v.hasOnClickListeners() && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first TextView in the tree, in layout order, that matches; null if none. */
+    private static View first(View view, java.util.function.Predicate<View> matches) {
+        if (view instanceof TextView && matches.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findClickable(group.getChildAt(i), text);
+                View found = first(group.getChildAt(i), matches);
                 if (found != null) {
                     return found;
                 }
