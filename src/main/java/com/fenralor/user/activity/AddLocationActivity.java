@@ -72,6 +72,9 @@ public class AddLocationActivity extends BaseActivity implements OnMapReadyCallb
     GoogleMap googleMap;
     AdapterPlace placeAdapter;
     List<Prediction> predictions;
+    private Call<PlacesModel> placeCall;
+    /** Counts text changes and address lookups; a lookup fills the box only if nothing came after it. */
+    private int latestGeocode;
     /**
      * When true, the next text change only clears the suggestions instead of querying. It is set
      * before text is changed from code, so that change does not start a new place search.
@@ -129,12 +132,14 @@ public class AddLocationActivity extends BaseActivity implements OnMapReadyCallb
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Each keystroke starts its own request, and responses replace the list in
-                // whatever order they arrive.
+                // Each keystroke starts its own request and cancels the previous one; only the
+                // latest response fills the list.
                 Log.d(TAG, "beforeTextChanged: " + s);
+                latestGeocode++;
                 // Consumes the flag on the first programmatic change, so later typing queries
                 // again.
                 if (isSearched) {
+                    if (placeCall != null) placeCall.cancel();
                     placeAdapter.updateData(null);
                     isSearched = false;
                 } else {
@@ -152,10 +157,13 @@ public class AddLocationActivity extends BaseActivity implements OnMapReadyCallb
 
     private void placeApiCall(String query) {
         Log.d(TAG, "placeApiCall: " + query);
-        RetrofitClient.getMapApiInterface().getPlaceData(query).enqueue(new Callback<PlacesModel>() {
+        if (placeCall != null) placeCall.cancel();
+        placeCall = RetrofitClient.getMapApiInterface().getPlaceData(query);
+        placeCall.enqueue(new Callback<PlacesModel>() {
             @Override
             public void onResponse(Call<PlacesModel> call, Response<PlacesModel> response) {
                 Log.d(TAG, "onResponse: " + response);
+                if (call.isCanceled() || call != placeCall) return;
                 PlacesModel placesModel = response.body();
                 if (placesModel != null) {
                     List<Prediction> predictions = placesModel.getPredictions();
@@ -262,6 +270,8 @@ public class AddLocationActivity extends BaseActivity implements OnMapReadyCallb
                     @Override
                     public void onFailure(Call<PlaceName> call, Throwable t) {
                         Log.d(TAG, "onFailure:PlaceName " + t.toString());
+                        isSearched = true;
+                        edtAddLocationRiderSearch.setText("");
                     }
                 });
 
@@ -296,17 +306,21 @@ public class AddLocationActivity extends BaseActivity implements OnMapReadyCallb
         // address.
         final double latitude = cameraPosition.target.latitude;
         final double longitude = cameraPosition.target.longitude;
-        isSearched = true;
-        runOnUiThread(() -> {
-            if (isSetLocationText) {
+        if (isSetLocationText) {
+            // Turned off after one fill. The move listener is reattached so the next camera
+            // move turns it back on.
+            isSetLocationText = false;
+            googleMap.setOnCameraMoveListener(AddLocationActivity.this);
+            int geocode = ++latestGeocode;
+            new Thread(() -> {
                 String place = getPlaceFromLatLong(latitude, longitude);
-                edtAddLocationRiderSearch.setText(place);
-                // Turned off after one fill. The move listener is reattached so the next camera
-                // move turns it back on.
-                isSetLocationText = false;
-                googleMap.setOnCameraMoveListener(AddLocationActivity.this);
-            }
-        });
+                runOnUiThread(() -> {
+                    if (geocode != latestGeocode) return;
+                    isSearched = true;
+                    edtAddLocationRiderSearch.setText(place);
+                });
+            }).start();
+        }
     }
 
     private String getPlaceFromLatLong(double latitude, double longitude) {
