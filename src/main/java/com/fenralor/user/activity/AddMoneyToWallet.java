@@ -69,6 +69,7 @@ public class AddMoneyToWallet extends BaseActivity {
 
         @Override
         public void onFailure(Call<CardModel> call, Throwable t) {
+          CommonUtill.showToast(AddMoneyToWallet.this, getString(R.string.api_fail_msg));
         }
       });
   }
