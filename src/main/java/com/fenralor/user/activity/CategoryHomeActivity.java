@@ -289,7 +289,8 @@ public class CategoryHomeActivity extends BaseActivity {
                         type = FILTER;
                     // Each request carries only one type and key, so applying a filter replaces
                     // any active sort and a later sort replaces the filter.
-                    callHomeStoreApi(type, filterData, latLng.latitude+","+latLng.longitude);
+                    if (latLng != null)
+                        callHomeStoreApi(type, filterData, latLng.latitude+","+latLng.longitude);
                     break;
                 default:
                     break;
@@ -476,9 +477,11 @@ public class CategoryHomeActivity extends BaseActivity {
             }
             Log.d(TAG, "sortByStore: "+i);
         }
-        if (index == -1)
-            callHomeStoreApi(ALL, "",latLng.latitude+","+latLng.longitude);
-        else callHomeStoreApi(RELEVANCE, arStoreSortValue[index], latLng.latitude+","+latLng.longitude);
+        if (latLng != null) {
+            if (index == -1)
+                callHomeStoreApi(ALL, "",latLng.latitude+","+latLng.longitude);
+            else callHomeStoreApi(RELEVANCE, arStoreSortValue[index], latLng.latitude+","+latLng.longitude);
+        }
         openCloseBottomSheet(false);
     }
 
