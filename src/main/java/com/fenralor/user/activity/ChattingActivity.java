@@ -83,6 +83,8 @@ public class ChattingActivity extends BaseActivity {
     private ModelChatting modelChatting;
     private boolean isGetAllMessages;
     private ValueEventListener valueEventListener;
+    private DatabaseReference fcmTokenRef;
+    private ValueEventListener fcmTokenListener;
     private AdapterChatting adapterChatting;
     public static boolean isInChattingScreen = false;
     private static final String TAG = "===chatting";
@@ -168,7 +170,7 @@ public class ChattingActivity extends BaseActivity {
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                loadingVisibility(false, databaseError.getMessage());
             }
         });
     }
@@ -350,7 +352,6 @@ public class ChattingActivity extends BaseActivity {
             } else if (isFromChatHistory) {
 
                 chatWithId = intent.getStringExtra("keyChatWithId");
-                getChatWithFCMToken();
             } else {
                 Log.d(TAG, "getIntentData: chatWithID:::" + intent.getIntExtra("keyChatWithId", 0));
                 // Other launches pass a numeric id, which is prefixed here. A missing extra gives
@@ -378,7 +379,8 @@ public class ChattingActivity extends BaseActivity {
         Log.d(TAG, "getChatWithFCMToken:userrr " + userId.toString());
         // A persistent listener, so a token changed on the server is picked up while the screen is
         // open.
-        userId.addValueEventListener(new ValueEventListener() {
+        fcmTokenRef = userId;
+        fcmTokenListener = userId.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 chatWithFCMToken = (String) dataSnapshot.child("fcm_token").getValue();
@@ -597,6 +599,9 @@ public class ChattingActivity extends BaseActivity {
         // if onDestroy runs before it was created.
         if (refUserToChatWith != null) {
             refUserToChatWith.removeEventListener(valueEventListener);
+        }
+        if (fcmTokenRef != null) {
+            fcmTokenRef.removeEventListener(fcmTokenListener);
         }
     }
 
