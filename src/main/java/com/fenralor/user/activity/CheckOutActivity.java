@@ -318,6 +318,7 @@ public class CheckOutActivity extends BaseActivity {
                             List<OrderDetailItem> orderDetail = responseData.getOrderDetail();
                             storeId = responseData.getStoreId();
                             selectedServiceCateId = responseData.getServiceCategoryId();
+                            isCalledReOrder = false;
                             insertDataIntoDB(orderDetail);
 
                         }
@@ -325,10 +326,10 @@ public class CheckOutActivity extends BaseActivity {
                 }
             }
 
-            // A failed call is ignored, and the cart stays empty.
+            // A failed call shows a message, and the cart stays empty.
             @Override
             public void onFailure(Call<ReOrder> call, Throwable t) {
-
+                showToast(getString(R.string.api_fail_msg));
             }
         });
 
@@ -909,8 +910,9 @@ public class CheckOutActivity extends BaseActivity {
             RequestBody serviceCategoryId = RequestBody.create(String.valueOf(selectedServiceCateId), MediaType.parse("text/plain"));
             RequestBody dsStoreId = RequestBody.create(String.valueOf(storeId), MediaType.parse("text/plain"));
             RequestBody dsPaymentType = RequestBody.create(String.valueOf(paymentType), MediaType.parse("text/plain"));
-            // The promo field is filled with the applied code name from the last preview.
-            RequestBody dsPromoCodeId = RequestBody.create(appliedPromocode, MediaType.parse("text/plain"));
+            // The promo field is filled with the applied code name from the last preview, or left
+            // empty when there is none.
+            RequestBody dsPromoCodeId = RequestBody.create(appliedPromocode == null ? "" : appliedPromocode, MediaType.parse("text/plain"));
             RequestBody dsDeliveryAddressId = RequestBody.create(String.valueOf(newDeliveryAddress.getAddressId()), MediaType.parse("text/plain"));
             RequestBody dsProductList = RequestBody.create(getProductListArray(), MediaType.parse("text/plain"));
             RequestBody requestBodyCardId = RequestBody.create(String.valueOf(cardId), MediaType.parse("text/plain"));
@@ -987,6 +989,8 @@ public class CheckOutActivity extends BaseActivity {
 
                                 loadingVisibility(false, toastMsg);
                             }
+                        } else {
+                            loadingVisibility(false, getString(R.string.api_fail_msg));
                         }
                     } else {
                         Log.d(TAG, "onResponse: " + response.message());
