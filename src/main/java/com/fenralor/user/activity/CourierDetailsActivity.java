@@ -820,6 +820,7 @@ public class CourierDetailsActivity extends BaseActivity implements RViewClickLi
 
                             cur.close();
                         }
+                        cursor.close();
                     }
                     break;
             }
