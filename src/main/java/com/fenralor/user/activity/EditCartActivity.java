@@ -190,6 +190,9 @@ public class EditCartActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.ds_tv_confirm_order_EC:
+                if (selectedStoreFullRes == null) {
+                    break;
+                }
                 // The check is inclusive: a total equal to the minimum is accepted.
                 if (totalAmount >= selectedStoreFullRes.getOrderMinAmount()) {
                     // Quantity changes live only in memory until written here or on back, so they
