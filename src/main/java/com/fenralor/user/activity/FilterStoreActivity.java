@@ -139,6 +139,7 @@ public class FilterStoreActivity extends BaseActivity implements RvClickListener
                                     } else {
                                         //Loading  visibility
                                         loadingVisibility(false);
+                                        storeProductListPojo = null;
                                         showToast(apiMsg);
                                     }
                                 }
@@ -189,9 +190,8 @@ public class FilterStoreActivity extends BaseActivity implements RvClickListener
         cbOpenNow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Writes the choice back to the cached data. That keeps it for the next opening
-                // and is what getSelectedCateString reads.
-                storeProductListPojo.setOpenNowChecked(isChecked);
+                // Writes the choice back to the cached data. That keeps it for the next opening.
+                if (storeProductListPojo != null) storeProductListPojo.setOpenNowChecked(isChecked);
                 if (isChecked) {
                     cvCheckOpenNow.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cbOpenNow.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -205,7 +205,7 @@ public class FilterStoreActivity extends BaseActivity implements RvClickListener
         cbOffer.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                storeProductListPojo.setOffersChecked(isChecked);
+                if (storeProductListPojo != null) storeProductListPojo.setOffersChecked(isChecked);
                 if (isChecked) {
                     cvCheckOffer.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     cbOffer.setTextColor(getResources().getColor(R.color.colorWhite));
@@ -276,10 +276,10 @@ public class FilterStoreActivity extends BaseActivity implements RvClickListener
         // 9 gives "open_now,4,9", and only category 7 gives "7".
         StringBuilder cateStr = new StringBuilder();
 
-        if (storeProductListPojo.isOpenNowChecked()) {
+        if (cbOpenNow.isChecked()) {
             cateStr.append(OPEN_NOW);
         }
-        if (storeProductListPojo.isOffersChecked()) {
+        if (cbOffer.isChecked()) {
             // Adds a comma only when something is already present, so the first entry has none.
             if (!cateStr.toString().equals("")) {
                 cateStr.append(",");
@@ -289,7 +289,7 @@ public class FilterStoreActivity extends BaseActivity implements RvClickListener
             }
         }
 
-        for (int i = 0; i < listProductCategory.size(); i++) {
+        for (int i = 0; listProductCategory != null && i < listProductCategory.size(); i++) {
             if (listProductCategory.get(i).isStoreProductChecked()) {
                 if (!cateStr.toString().equals("")) {
                     cateStr.append(",");
