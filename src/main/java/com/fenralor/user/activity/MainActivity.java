@@ -91,6 +91,7 @@ public class MainActivity extends BaseActivity {
     private ViewPagerAdapter adapter;
     private PermissionUtill permissionUtill;
     private FusedLocationProviderClient client;
+    private LocationCallback locationCallback;
     private RvClickListener rvClickListener;
     List<ServicesItem> listServices;
     AdapterHomeCategory adapterHomeCategory;
@@ -111,6 +112,14 @@ public class MainActivity extends BaseActivity {
         // Started on every onCreate, so it runs again each time the activity is recreated.
         new FirebaseUpdateTokenUtil().execute();
         initUI();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (client != null && locationCallback != null) {
+            client.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
     private void initUI() {
@@ -215,7 +224,7 @@ public class MainActivity extends BaseActivity {
             // A one-element array lets the anonymous callback write to a variable captured as
             // final.
             final Location[] mCurrentLocation = {new Location("gps")};
-            LocationCallback locationCallback = new LocationCallback() {
+            locationCallback = new LocationCallback() {
 
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
