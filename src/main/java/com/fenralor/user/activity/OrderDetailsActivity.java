@@ -598,9 +598,11 @@ public class OrderDetailsActivity extends BaseActivity {
             // A non-empty message switches to the no-data view. An empty message shows the
             // content.
             if (!TextUtils.isEmpty(message)) {
+                nsFullContent.setVisibility(View.GONE);
                 llNoData.setVisibility(View.VISIBLE);
                 tvNotDataMessage.setText(message);
             } else {
+                llNoData.setVisibility(View.GONE);
                 nsFullContent.setVisibility(View.VISIBLE);
             }
         }
