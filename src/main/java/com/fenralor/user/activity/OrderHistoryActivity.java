@@ -58,6 +58,7 @@ public class OrderHistoryActivity extends BaseActivity implements RvClickListene
     private ArrayList<HistoryFilterModel> filterList;
     private ArrayAdapter<HistoryFilterModel> arrayAdapter;
     private AdapterOrderHistory.ClickListner clickListner;
+    private Call<OrderHistoryPojo> historyCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,9 +129,16 @@ public class OrderHistoryActivity extends BaseActivity implements RvClickListene
         if (CommonUtill.isInternetConnected(this)){
             loadingVisibility(true, "");
 
-            RetrofitClient.getApiInterface().callOrderHistoryApi(MyApp.prefUtill.getUserId(), MyApp.prefUtill.getAccessToken(),filterType).enqueue(new Callback<OrderHistoryPojo>() {
+            if (historyCall != null) {
+                historyCall.cancel();
+            }
+            historyCall = RetrofitClient.getApiInterface().callOrderHistoryApi(MyApp.prefUtill.getUserId(), MyApp.prefUtill.getAccessToken(),filterType);
+            historyCall.enqueue(new Callback<OrderHistoryPojo>() {
                 @Override
                 public void onResponse(Call<OrderHistoryPojo> call, Response<OrderHistoryPojo> response) {
+                    if (call != historyCall) {
+                        return;
+                    }
                     // Starts as "not found", so an HTTP error or empty body ends in the no-data
                     // panel.
                     String errorMsg = getString(R.string.record_not_found);
@@ -163,6 +171,9 @@ public class OrderHistoryActivity extends BaseActivity implements RvClickListene
 
                 @Override
                 public void onFailure(Call<OrderHistoryPojo> call, Throwable t) {
+                    if (call != historyCall) {
+                        return;
+                    }
                     Log.d(TAG, "onFailure: " + t.getMessage());
                     loadingVisibility(false, getString(R.string.api_fail_msg));
                 }
