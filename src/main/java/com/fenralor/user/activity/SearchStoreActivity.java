@@ -56,6 +56,7 @@ public class SearchStoreActivity extends BaseActivity {
 
     private List<StoreListItem> listStores;
     private AdapterCategoryStoreList adapterStoreListHome;
+    private Call<SearchStorePojo> searchCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +95,10 @@ public class SearchStoreActivity extends BaseActivity {
                 } else {
                     ibClearTextStore.setVisibility(View.GONE);
                 }
+                // any earlier search no longer matches the typed text
+                if (searchCall != null) {
+                    searchCall.cancel();
+                }
                 // search only once at least three characters are typed
                 if (s.length() >= 3) {
                     if (CommonUtill.isInternetConnected(SearchStoreActivity.this)) {
@@ -126,8 +131,9 @@ public class SearchStoreActivity extends BaseActivity {
     private void callSearchStoreApi(String sSearch) {
         if (CommonUtill.isInternetConnected(this)) {
             loadingVisibility(true, "");
-            RetrofitClient.getApiInterface()
-                    .callSearchStorePojo(MyApp.prefUtill.getUserId(), MyApp.prefUtill.getAccessToken(), stringLatLong, sSearch, MyApp.prefUtill.getSelectedServiceCateId()).enqueue(new Callback<SearchStorePojo>() {
+            searchCall = RetrofitClient.getApiInterface()
+                    .callSearchStorePojo(MyApp.prefUtill.getUserId(), MyApp.prefUtill.getAccessToken(), stringLatLong, sSearch, MyApp.prefUtill.getSelectedServiceCateId());
+            searchCall.enqueue(new Callback<SearchStorePojo>() {
                 @Override
                 public void onResponse(Call<SearchStorePojo> call, Response<SearchStorePojo> response) {
                     if (response.isSuccessful()) {
@@ -149,9 +155,8 @@ public class SearchStoreActivity extends BaseActivity {
                                 }
                             } else {
                                 // On a false status the raw server message is shown, not sMsgVal.
-                                // If that message is empty, loadingVisibility treats it as success
-                                // and shows the list.
-                                loadingVisibility(false, pojo.getMessage());
+                                // If that message is empty, the generic failure message is shown.
+                                loadingVisibility(false, TextUtils.isEmpty(pojo.getMessage()) ? getString(R.string.api_fail_msg) : pojo.getMessage());
                             }
                         }
                     } else {
@@ -163,6 +168,9 @@ public class SearchStoreActivity extends BaseActivity {
                 @Override
                 public void onFailure(Call<SearchStorePojo> call, Throwable t) {
                     Log.d(TAG, "onFailure: " + t.getMessage());
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     loadingVisibility(false, getString(R.string.api_fail_msg));
 
                 }
