@@ -353,6 +353,8 @@ public class SelectPaymentMethodActivity extends BaseActivity {
                         } else {
                             showProgress(false, apiMsg);
                         }
+                    } else {
+                        showProgress(false, getResources().getString(R.string.api_fail_msg));
                     }
                 } else {
                     showProgress(false, getResources().getString(R.string.api_fail_msg));
