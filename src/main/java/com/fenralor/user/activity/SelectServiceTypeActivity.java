@@ -516,6 +516,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
     protected void onDestroy() {
         // Pairs with the registration in onStart.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -533,6 +534,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
         //set default previous selected one at first time
         if (serviceSelected != carImageView && selectionActiveView != viewRideCarItemSelection && selectionActiveText != carNameTextView) {
             promoCodeAppliedID = 0;
+            promocodeName = null;
             appliedPromoCode(0, "");
             if (serviceSelected != null && selectionActiveView != null && selectionActiveText != null) {
                 serviceSelected.setBackground(null);
@@ -1276,6 +1278,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 Log.d(TAG, "onResponse: " + response);
+                rlProgressbarFull.setVisibility(View.GONE);
                 JsonObject body = response.body();
                 if (body != null) {
                     int statusCode = body.get("status").getAsInt();
