@@ -110,9 +110,18 @@ public class SplashActivity extends BaseActivity {
                             // instead, and the link values are not kept.
                             if (CommonUtill.isLoggedIn()) {
                                 /** Open Store Details Activity **/
-                                int storeId = Integer.parseInt(dsKeyStoreId);
-                                int selectedProduct = Integer.parseInt(dsKeySelectedProductId);
-                                int storeCatID = Integer.parseInt(dsKeyStoreCatID);
+                                int storeId;
+                                int selectedProduct;
+                                int storeCatID;
+                                try {
+                                    storeId = Integer.parseInt(dsKeyStoreId);
+                                    selectedProduct = Integer.parseInt(dsKeySelectedProductId);
+                                    storeCatID = Integer.parseInt(dsKeyStoreCatID);
+                                } catch (NumberFormatException e) {
+                                    Log.w(TAG, "getDynamicLink: invalid link parameters", e);
+                                    initUI();
+                                    return;
+                                }
 
                                 Log.d(TAG, "getDynamicLink: ======== " + storeId);
                                 Log.d(TAG, "getDynamicLink: ======== " + selectedProduct);
@@ -138,7 +147,8 @@ public class SplashActivity extends BaseActivity {
                     } else {
                         initUI();
                     }
-                    // This runs after every branch above, including when pendingDynamicLinkData is
+                    // This runs after every branch above except a store link with non-numeric or
+                    // missing ids, including when pendingDynamicLinkData is
                     // null because no link was present.
                     Log.d(TAG, "onSuccess:================== " + pendingDynamicLinkData);
                 })
