@@ -535,6 +535,8 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
                             } else {
                                 loadingVisibility(false, true, errorMessage);
                             }
+                        } else {
+                            loadingVisibility(false, true, getString(R.string.record_not_found));
                         }
                     } else {
                         loadingVisibility(false, true, getString(R.string.record_not_found));
@@ -550,7 +552,7 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
             });
 
         } else {
-            getString(R.string.internet_conn_lost_title);
+            loadingVisibility(false, true, getString(R.string.internet_conn_lost_title));
         }
     }
 
@@ -778,6 +780,8 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
                         loadingVisibility(false, true, getString(R.string.api_fail_msg));
                     }
 
+                } else {
+                    loadingVisibility(false, true, getString(R.string.api_fail_msg));
                 }
             }
 
