@@ -115,6 +115,7 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
     private LatLng driverCurrentLatLong, driverPreviousLatLng;
     private boolean isMarkerRotating = false;
     private DataSnapshot dataSnapshot;
+    private ValueEventListener driverLocationListener;
 
     @BindView(R.id.shimmer_view)
     ShimmerFrameLayout shimmerView;
@@ -329,13 +330,15 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
 
                     } else {
                         // A non-2xx response shows the message in the no-data layout.
-                        loadingVisibility(true, false, getString(R.string.record_not_found));
+                        if (!isCalledTrackOrderApiOneTime)
+                            loadingVisibility(true, false, getString(R.string.record_not_found));
                     }
                 }
 
                 @Override
                 public void onFailure(Call<DsTrackOrderPojo> call, Throwable t) {
-                    loadingVisibility(true, false, getString(R.string.api_fail_msg));
+                    if (!isCalledTrackOrderApiOneTime)
+                        loadingVisibility(true, false, getString(R.string.api_fail_msg));
                 }
             });
 
@@ -349,7 +352,7 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
         reference = database.getReference().child("deliveries").child(trackOrderPojo.getOrderNo());
 
         reference.orderByKey().equalTo(trackOrderPojo.getOrderNo());
-        reference.addValueEventListener(new ValueEventListener() {
+        driverLocationListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -361,7 +364,7 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
 
                     // The driver marker is created on the first location fix. It needs mMap, which
                     // is only set once onMapReady has run.
-                    if (markerDriver == null)
+                    if (markerDriver == null && mMap != null)
                         markerDriver = mMap.addMarker(new MarkerOptions()
                                 .position(driverCurrentLatLong)
                                 .icon(getDriverMarkerBitmap())
@@ -369,7 +372,7 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
 
                     // The first fix only places the marker. Animation and rotation need a previous
                     // point to move and turn from.
-                    if (driverPreviousLatLng != null) {
+                    if (driverPreviousLatLng != null && markerDriver != null) {
                         MarkerAnimation.animateMarkerToGB(markerDriver, driverCurrentLatLong, new LatLngInterpolator.Spherical());
                         double bearing = bearingBetweenLocations(driverPreviousLatLng, driverCurrentLatLong);
                         rotateMarker(markerDriver, (float) bearing);
@@ -389,7 +392,8 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
             public void onCancelled(@NonNull DatabaseError error) {
                 Log.d(TAG, "onCancelled: " + error.getMessage());
             }
-        });
+        };
+        reference.addValueEventListener(driverLocationListener);
     }
 
     /**
@@ -1058,6 +1062,9 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
 
         if (dataSnapshot!=null)
             dataSnapshot.getRef().removeValue();
+
+        if (reference != null && driverLocationListener != null)
+            reference.removeEventListener(driverLocationListener);
 
     }
 }
