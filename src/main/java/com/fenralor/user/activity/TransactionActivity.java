@@ -121,12 +121,12 @@ public class TransactionActivity extends BaseActivity {
                             transactions = pojo.getTransactions();
                             double walletBalance = pojo.getWalletBalance();
                             tvCurrentBalanceWallet.setText(CommonUtill.getAmountWithCurrency(walletBalance));
-                            // A null or empty list leaves the adapter unchanged and passes the API
-                            // message to showShimmer.
+                            // A null or empty list leaves the adapter unchanged and shows the
+                            // no-records message.
                             if(transactions!=null&&transactions.size()>0){
                                 adapterTransactions.updateTransaction(transactions);
                             }else {
-                                showShimmer(false,msg);
+                                showShimmer(false,getString(R.string.record_not_found));
                             }
                         }else {
                             showShimmer(false,msg);
@@ -169,6 +169,7 @@ public class TransactionActivity extends BaseActivity {
             shimmerView.setVisibility(View.GONE);
             smView.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(errorMessage)){
+                tvNotDataMessage.setText(errorMessage);
                 llNoData.setVisibility(View.VISIBLE);
             }
         }
