@@ -126,7 +126,11 @@ public class WalletActivity extends BaseActivity {
 
         if(length > 0){
 
-            amount = Float.valueOf(amountStr);
+            try {
+                amount = Double.parseDouble(amountStr);
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
 
             if (amount == 0.0) {
                 edtAmountWallet.setError(getString(R.string.invalidAmount));
