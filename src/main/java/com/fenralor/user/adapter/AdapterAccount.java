@@ -95,10 +95,14 @@ public class AdapterAccount extends RecyclerView.Adapter<AdapterAccount.MyHolder
         ImageView ivAccServiceImg;
         @BindView(R.id.tv_acc_service_name)
         TextView tvAccServiceName;
+        int baseRightWidth;
+        int baseBottomHeight;
 
         public MyHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            baseRightWidth = viewAccountItemRight.getLayoutParams().width;
+            baseBottomHeight = viewAccountItemBottom.getLayoutParams().height;
             itemView.setOnClickListener(this);
         }
 
@@ -132,7 +136,7 @@ public class AdapterAccount extends RecyclerView.Adapter<AdapterAccount.MyHolder
                 if (position % 2 != 0) {
                     holder.viewAccountItemRight.setVisibility(View.GONE);
                 } else {
-                    int w = holder.viewAccountItemRight.getLayoutParams().width;
+                    int w = holder.baseRightWidth;
                     holder.viewAccountItemRight.getLayoutParams().width = w + w;
                     holder.viewAccountItemRight.requestLayout();
                 }
@@ -144,7 +148,7 @@ public class AdapterAccount extends RecyclerView.Adapter<AdapterAccount.MyHolder
                     holder.viewAccountItemLeft.setVisibility(View.GONE);
                     holder.viewAccountItemBottom.setVisibility(View.GONE);
                 } else {
-                    int h = holder.viewAccountItemBottom.getLayoutParams().height;
+                    int h = holder.baseBottomHeight;
                     holder.viewAccountItemBottom.getLayoutParams().height = h + h;
                     holder.viewAccountItemBottom.requestLayout();
                 }
