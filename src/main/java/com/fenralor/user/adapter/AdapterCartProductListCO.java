@@ -76,6 +76,8 @@ public class AdapterCartProductListCO extends RecyclerView.Adapter<AdapterCartPr
         // Only the last row hides its bottom divider.
         if (position==productQuantityItem.size()-1){
             holder.viewBottom.setVisibility(View.INVISIBLE);
+        } else {
+            holder.viewBottom.setVisibility(View.VISIBLE);
         }
 
     }
