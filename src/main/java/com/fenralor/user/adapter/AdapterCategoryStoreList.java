@@ -126,6 +126,8 @@ public class AdapterCategoryStoreList extends RecyclerView.Adapter<AdapterCatego
         // three labels with a, b and c, and d is dropped. An empty string splits into one empty
         // entry, so the first label is shown blank.
         String[] split = storeCatList.split(",");
+        holder.tvStoreCat2.setVisibility(View.GONE);
+        holder.tvStoreCat3.setVisibility(View.GONE);
         for (int i = 0; i < split.length; i++) {
             switch (i) {
                 case 0:
