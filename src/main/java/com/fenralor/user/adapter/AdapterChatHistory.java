@@ -76,6 +76,9 @@ public class AdapterChatHistory extends RecyclerView.Adapter<AdapterChatHistory.
         // than to the activity.
         if (!TextUtils.isEmpty(modelChatList.userProfile)) {
             Glide.with(activity.getApplicationContext()).load(modelChatList.userProfile).error(R.drawable.avatar_driver_img).into(holder.ivChatHistoryUserProfile);
+        } else {
+            Glide.with(activity.getApplicationContext()).clear(holder.ivChatHistoryUserProfile);
+            holder.ivChatHistoryUserProfile.setImageResource(R.drawable.avatar_driver_img);
         }
 
     }
@@ -110,6 +113,8 @@ public class AdapterChatHistory extends RecyclerView.Adapter<AdapterChatHistory.
             rlMainChatHistoryList.setOnClickListener(view -> {
 
                 Log.d(TAG, "ViewHolder: id::" + MyApp.prefUtill.getUserId());
+
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 String userId = listUsers.get(getAdapterPosition()).userId;
                 String userName = listUsers.get(getAdapterPosition()).userName;
