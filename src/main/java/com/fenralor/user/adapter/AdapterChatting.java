@@ -72,6 +72,8 @@ public class AdapterChatting extends RecyclerView.Adapter<AdapterChatting.ViewHo
             if (pos == 0) {
                 // Only the first message gets the extra top spacing of _10sdp.
                 CommonUtill.setMargins(holder.tvUserChat, 0, this.resources.getDimensionPixelOffset(R.dimen._10sdp), 0, 0);
+            } else {
+                CommonUtill.setMargins(holder.tvUserChat, 0, 0, 0, 0);
             }
 
             // Every row has both bubbles. Visibility is set on each bind so a recycled row shows
@@ -119,6 +121,8 @@ public class AdapterChatting extends RecyclerView.Adapter<AdapterChatting.ViewHo
             /*receiver*/
             if (pos == 0) {
                 CommonUtill.setMargins(holder.tvChatWith, 0, this.resources.getDimensionPixelOffset(R.dimen._10sdp), 0, 0);
+            } else {
+                CommonUtill.setMargins(holder.tvChatWith, 0, 0, 0, 0);
             }
 
             holder.tvChatWith.setVisibility(View.VISIBLE);
