@@ -2,6 +2,8 @@ package com.fenralor.user.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -71,6 +73,9 @@ public class AdapterHomeCategory extends RecyclerView.Adapter<AdapterHomeCategor
         if (servicesItemList.get(position).getServiceCategoryId() == 4) {
             holder.llMainLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_courier_bg));
             holder.tvHomeCatName.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+        } else {
+            holder.llMainLayout.setBackground(holder.defaultBackground);
+            holder.tvHomeCatName.setTextColor(holder.defaultTextColors);
         }
         if (!TextUtils.isEmpty(cat_image)) {
             Glide.with(mContext.getApplicationContext()).load(cat_image).into(holder.ivHomeCatImage);
@@ -97,9 +102,14 @@ public class AdapterHomeCategory extends RecyclerView.Adapter<AdapterHomeCategor
         @BindView(R.id.iv_category_main_home)
         ImageView ivHomeCatImage;
 
+        Drawable defaultBackground;
+        ColorStateList defaultTextColors;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultBackground = llMainLayout.getBackground();
+            defaultTextColors = tvHomeCatName.getTextColors();
             Log.d(TAG, "ViewHolder: "+rvClickListener);
 
             llMainLayout.setOnClickListener(new View.OnClickListener() {
