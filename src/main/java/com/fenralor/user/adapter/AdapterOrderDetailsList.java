@@ -57,6 +57,8 @@ public class AdapterOrderDetailsList extends RecyclerView.Adapter<AdapterOrderDe
         if (!TextUtils.isEmpty(addOns)) {
             holder.tvProductAddOns.setVisibility(View.VISIBLE);
             holder.tvProductAddOns.setText(addOns);
+        } else {
+            holder.tvProductAddOns.setVisibility(View.GONE);
         }
     }
 
