@@ -102,9 +102,11 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
         } else {
             setDeliveryServiceOrderStatus(holder, listOrderDeliveryService.get(i).getOrderStatus());
         }
-        // A null or blank icon URL skips the Glide load.
+        // A null or blank icon URL clears the image instead of loading one.
         if (categoryIcon != null && (categoryIcon.trim().length() > 0))
             Glide.with(activity.getApplicationContext()).load(categoryIcon).into(holder.ivCOLODCatIcon);
+        else
+            Glide.with(activity.getApplicationContext()).clear(holder.ivCOLODCatIcon);
 
         holder.tvCOLODCatName.setText(categoryName);
         holder.tvCOLODProviderName.setText(providerNameOrDeliveryAddress);
@@ -200,7 +202,7 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
                 int rideId = listOrderDeliveryService.get(getAdapterPosition()).getOrderId();
                 Intent intent = new Intent(activity, RiderRideDetailsActivity.class);
                 intent.putExtra("rideId", rideId);
-                intent.putExtra("rideType", categoryName);
+                intent.putExtra("rideType", listOrderDeliveryService.get(getAdapterPosition()).getCategoryName());
                 activity.startActivity(intent);
             } else {
                 Intent intent = new Intent(activity, OrderDetailsActivity.class);
