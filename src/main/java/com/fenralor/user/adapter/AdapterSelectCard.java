@@ -30,6 +30,7 @@ public class AdapterSelectCard extends RecyclerView.Adapter<AdapterSelectCard.Vi
      * -1 means no card has been selected yet.
      */
     private int layoutPosition =-1;
+    private boolean binding;
     private SelectCardInterface selectCardInterface;
 
     @NonNull
@@ -54,6 +55,13 @@ public class AdapterSelectCard extends RecyclerView.Adapter<AdapterSelectCard.Vi
 
         cardHolder.tvCardHolderName.setText(cardHolderName);
         cardHolder.tvCardNumber.setText(sb);
+
+        boolean checked = selectedBtn != null && position == layoutPosition;
+        if (checked)
+            selectedBtn = cardHolder.radioBtnCardSelect;
+        binding = true;
+        cardHolder.radioBtnCardSelect.setChecked(checked);
+        binding = false;
     }
 
 
@@ -79,7 +87,7 @@ public class AdapterSelectCard extends RecyclerView.Adapter<AdapterSelectCard.Vi
 
             radioBtnCardSelect.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
-                if (isChecked) {
+                if (isChecked && !binding) {
 
                     // Unchecks the previously chosen row's button, because buttons in separate
                     // rows do not clear each other.
@@ -117,6 +125,7 @@ public class AdapterSelectCard extends RecyclerView.Adapter<AdapterSelectCard.Vi
 
         if (selectedBtn != null)
             selectedBtn.setChecked(false);
+        selectedBtn = null;
 
     }
 
