@@ -23,7 +23,10 @@ import com.fenralor.user.pojo.storeDetails.OptionsItem;
 import com.fenralor.user.utill.CommonUtill;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One row per customize category, with its options inflated into llCustomOptions on every bind.
@@ -42,6 +45,8 @@ public class AdapterStoreCustomProduct extends RecyclerView.Adapter<AdapterStore
     private double customAmount = 0.0;
     private double mainAmount = 0.0; // this for main amount
     private double addOnAmount = 0.0; // this is for adding customize add on item
+    // add-on options whose amount is currently included in addOnAmount
+    private final Set<OptionsItem> countedAddOns = Collections.newSetFromMap(new IdentityHashMap<>());
     private int count = 0;
     private int finalSelectedCount = 0;
 
@@ -79,6 +84,11 @@ public class AdapterStoreCustomProduct extends RecyclerView.Adapter<AdapterStore
         // Holders are recycled, so without this the options of a previously bound category would
         // stay in the layout alongside the new ones.
         holder.llCustomOptions.removeAllViews();
+        for (OptionsItem counted : options) {
+            if (countedAddOns.remove(counted)) {
+                addOnAmount -= counted.getAmount();
+            }
+        }
         for (int i = 0; i < options.size(); i++) {
             OptionsItem optionsItem = options.get(i);
             optionsItem.setSelected(false);
@@ -100,6 +110,7 @@ public class AdapterStoreCustomProduct extends RecyclerView.Adapter<AdapterStore
                     if (selectionType == 1) {
                         optionsItem.setSelected(true);
                         addOnAmount += optionsItem.getAmount();
+                        countedAddOns.add(optionsItem);
                     }
                 }
                 // No null check here: setOnCustomizeProdListner must be called before the list is
@@ -148,6 +159,8 @@ public class AdapterStoreCustomProduct extends RecyclerView.Adapter<AdapterStore
                                 mainAmount = (mainAmount + optionsItem.getAmount()) - options.get(j).getAmount();
                             } else {
                                 addOnAmount = (addOnAmount + optionsItem.getAmount()) - options.get(j).getAmount();
+                                countedAddOns.remove(options.get(j));
+                                countedAddOns.add(optionsItem);
                             }
 
                             Log.d(TAG, "setOptionsList: " + mainAmount + " " + optionsItem.getAmount() + " " + options.get(j).getAmount());
@@ -180,10 +193,12 @@ public class AdapterStoreCustomProduct extends RecyclerView.Adapter<AdapterStore
                         int minLimit = customProductListItem.getMinSelection();
                         if (b) {
                             addOnAmount += optionsItem.getAmount();
+                            countedAddOns.add(optionsItem);
                             optionsItem.setSelected(b);
 
                         } else {
                             addOnAmount -= optionsItem.getAmount();
+                            countedAddOns.remove(optionsItem);
                             optionsItem.setSelected(b);
 
                         }
@@ -218,6 +233,7 @@ public class AdapterStoreCustomProduct extends RecyclerView.Adapter<AdapterStore
     public void updateProductList(List<CustomizeItem> ProductListItems, double productAmount) {
         customAmount = 0.0;
         addOnAmount = 0.0;
+        countedAddOns.clear();
         count = 0;
         mainAmount = productAmount;
         if (customProductListItems != null) {
