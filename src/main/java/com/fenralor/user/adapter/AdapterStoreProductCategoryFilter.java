@@ -55,6 +55,8 @@ public class AdapterStoreProductCategoryFilter extends RecyclerView.Adapter<Adap
         holder.cvCateFilter.setBackgroundResource(R.drawable.main_edt_bg_border);
 
         holder.cbProductCateFilter.setTypeface(ResourcesCompat.getFont(activity, R.font.roboto_regular));
+        holder.cbProductCateFilter.setChecked(false);
+        holder.cbProductCateFilter.setTextColor(activity.getResources().getColor(R.color.colorBlack));
 
         if (productCategoryListItem.isStoreProductChecked()) {
             holder.cbProductCateFilter.setChecked(productCategoryListItem.isStoreProductChecked());
