@@ -58,6 +58,8 @@ public class AdapterStoreProductList extends RecyclerView.Adapter<RecyclerView.V
                 // Loaded with the application context, so the request follows the application
                 // lifecycle rather than the activity's.
                 Glide.with(mContext.getApplicationContext()).load(productListItem.getProductImage()).into(viewHolder.ivProductImg);
+            } else {
+                Glide.with(mContext.getApplicationContext()).clear(viewHolder.ivProductImg);
             }
 
             if (productListItem.getProductCartQuantity() > 0) {
@@ -75,8 +77,10 @@ public class AdapterStoreProductList extends RecyclerView.Adapter<RecyclerView.V
             if (productListItem.getFoodType() == 0) {
                 viewHolder.ivVegNon.setVisibility(View.GONE);
             } else if (productListItem.getFoodType() == 1) {
+                viewHolder.ivVegNon.setVisibility(View.VISIBLE);
                 viewHolder.ivVegNon.setImageResource(R.drawable.ic_veg);
             } else {
+                viewHolder.ivVegNon.setVisibility(View.VISIBLE);
                 viewHolder.ivVegNon.setImageResource(R.drawable.ic_non_veg);
             }
 
