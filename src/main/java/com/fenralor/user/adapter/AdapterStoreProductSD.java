@@ -289,11 +289,12 @@ public class AdapterStoreProductSD extends RecyclerView.Adapter<AdapterStoreProd
                 // A null constraint would throw here, so clearing the search must pass an empty
                 // string.
                 String charSequenceString = charSequence.toString();
+                List<CategoryWiseProductListItem> filtered;
 
                 if (charSequenceString.isEmpty()) {
                     // The filtered list becomes the same object as the full list until update or a
                     // non-empty query replaces it.
-                    listCategoryWiseProductFiltered = listCategoryWiseProduct;
+                    filtered = listCategoryWiseProduct;
                 } else {
 
                     ArrayList<CategoryWiseProductListItem> listProduct = new ArrayList<>();
@@ -318,10 +319,10 @@ public class AdapterStoreProductSD extends RecyclerView.Adapter<AdapterStoreProd
                             listProduct.add(categoryWiseProductListItem);
                         }
                     }
-                    listCategoryWiseProductFiltered = new ArrayList<>(listProduct);
+                    filtered = new ArrayList<>(listProduct);
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listCategoryWiseProductFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
