@@ -23,7 +23,7 @@ import com.fenralor.user.R;
 
 /**
  * EditText that draws a clear-button bitmap at its right edge. A tap that lands in the right
- * padding counts as a clear press.
+ * padding while the button is shown counts as a clear press.
  */
 public class EditTextField extends AppCompatEditText {
     private int mButtonPadding = dp2px(3);
@@ -195,7 +195,10 @@ public class EditTextField extends AppCompatEditText {
             // Non-negative when the release point lies at or past measuredWidth minus
             // paddingRight.
             float startX = event.getX() - (getMeasuredWidth() - getPaddingRight());
-            if (startX >= 0) {
+            boolean shown = mClearButtonMode == ClearButtonMode.ALWAYS
+                    || (mClearButtonMode == ClearButtonMode.WHILEEDITING && hasFocus()
+                    && getText().length() > 0);
+            if (shown && startX >= 0) {
                 setError(null);
                 if (mClearEnable != null && mClearEnable == ClearEnable.ENABLE) setText("");
                 if (clearButtonClick != null) {
