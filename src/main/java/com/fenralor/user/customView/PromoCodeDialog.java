@@ -139,6 +139,7 @@ public class PromoCodeDialog {
         rvPromoCode.setLayoutManager(new LinearLayoutManager(activity));
         AdapterPromoCodeList adapter = new AdapterPromoCodeList(activity, listPromocode);
         rvPromoCode.setAdapter(adapter);
+        tvErrorMsgPromoCode.setVisibility(adapter.getItemCount() != 0 ? View.GONE : View.VISIBLE);
         adapter.setOnApplyListener(position -> {
             Log.d(TAG, "onClickListener: promo pos::" + position);
             // The position indexes into the listPromocode captured here, so the adapter must list
@@ -194,8 +195,8 @@ public class PromoCodeDialog {
 
     public void showDialog(boolean show) {
         if (show) {
-            // The empty-state text is decided only at show time. If there is no adapter yet or it
-            // has zero items, the text shows, and it is not updated when the list arrives later.
+            // The empty-state text is decided at show time and again when the list arrives. If
+            // there is no adapter yet or it has zero items, the text shows.
             RecyclerView.Adapter adapter = rvPromoCode.getAdapter();
             if (adapter != null && adapter.getItemCount() != 0) {
                 tvErrorMsgPromoCode.setVisibility(View.GONE);
