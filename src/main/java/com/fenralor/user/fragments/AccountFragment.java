@@ -124,6 +124,12 @@ public class AccountFragment extends Fragment {
         context = null;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     @OnClick(R.id.rl_progressbar_full)
     public void onClick(View view) {
         switch (view.getId()) {
