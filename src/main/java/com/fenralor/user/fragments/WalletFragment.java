@@ -139,8 +139,7 @@ public class WalletFragment extends Fragment {
 
     /**
      * Returns 0.0 for an empty field (no error shown) and for a zero amount (error shown). The
-     * text is parsed as a float, so the result has float precision. For example, "10.1" widens to
-     * about 10.100000381 as a double.
+     * text is parsed as a double, so the result has double precision.
      */
     private double amountValidation() {
 
@@ -150,7 +149,7 @@ public class WalletFragment extends Fragment {
         double amountValue = 0.0;
         if (amountLength > 0) {
 
-            amountValue = Float.valueOf(amount);
+            amountValue = Double.valueOf(amount);
             if (amountValue == 0) {
                 edtAmountWallet.setError(activity.getString(R.string.invalidAmount));
                 return 0.0;
@@ -206,11 +205,14 @@ public class WalletFragment extends Fragment {
 
                         } else {
 
-                            // Only a failed status shows a message. A non-2xx response or a null
-                            // body leaves the screen silent.
+                            // A failed status shows the server message.
                             showToast(message);
                         }
+                    } else {
+                        showToast(activity.getString(R.string.api_fail_msg));
                     }
+                } else {
+                    showToast(activity.getString(R.string.api_fail_msg));
                 }
             }
 
