@@ -3,6 +3,7 @@ package com.fenralor.user.pojo.storeDetails;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -97,6 +98,10 @@ public class CustomizeItem implements Serializable, Cloneable {
 	@Override
 	public CustomizeItem clone() throws CloneNotSupportedException {
 
-		return this;
+		CustomizeItem copy = (CustomizeItem) super.clone();
+		if (options != null) {
+			copy.options = new ArrayList<>(options);
+		}
+		return copy;
 	}
 }
