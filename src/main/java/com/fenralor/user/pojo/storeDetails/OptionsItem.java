@@ -121,6 +121,6 @@ public class OptionsItem implements Serializable, Cloneable{
 
 	@Override
 	public OptionsItem clone() throws CloneNotSupportedException {
-		return this;
+		return (OptionsItem) super.clone();
 	}
 }
