@@ -173,6 +173,6 @@ public class ProductListItem implements Serializable, Cloneable {
 	@Override
 	public ProductListItem clone() throws CloneNotSupportedException {
 
-		return this;
+		return (ProductListItem) super.clone();
 	}
 }
