@@ -393,6 +393,9 @@ public class RiderRideDetailsActivity extends BaseActivity {
                 break;
 
             case R.id.tv_rideDetailTrack:
+                if (rideDetailsPojo == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, TrackCourierRideActivity.class);
                 Log.d(TAG, "onClick:====== " + rideDetailsPojo.getDriverId());
                 intent.putExtra("ride_book_id", rideDetailsPojo.getBookingNo());
@@ -664,10 +667,13 @@ public class RiderRideDetailsActivity extends BaseActivity {
                         String msg = CommonUtill.getApiMsg(getApplicationContext(), baseModel.getMessageCode(), baseModel.getMessage());
                         boolean isApiStatus = CommonUtill.isApiStatus(RiderRideDetailsActivity.this, status, msg, true);
                         if (isApiStatus) {
+                            showProgress(false, null);
                             ridePaid();
                         } else {
                             showProgress(false, msg);
                         }
+                    } else {
+                        showProgress(false, getResources().getString(R.string.api_fail_msg));
                     }
                 } else {
                     showProgress(false, getResources().getString(R.string.api_fail_msg));
@@ -1163,6 +1169,10 @@ public class RiderRideDetailsActivity extends BaseActivity {
     }
 
     private void ridePaid() {
+        if (rideDetailsPojo == null) {
+            btnPayBtnRI.setVisibility(View.GONE);
+            return;
+        }
         Log.d(TAG, "ridePaid: ======================================="+rideDetailsPojo.getRideStatus());
         Log.d(TAG, "ridePaid: ======================================="+rideDetailsPojo.getRideRatings());
         Log.d(TAG, "ridePaid: ======================================="+rideDetailsPojo.getPaymentStatus());
