@@ -472,8 +472,10 @@ public class RiderRideInvoice extends BaseActivity{
                 tvRideInvoiceTimeFare.setText(title);
                 tvRideInvoiceTimeFareValue.setText(CommonUtill.getAmountWithCurrency(timeFare));
                 tvRideInvoiceTimeFare.setVisibility(View.VISIBLE);
+                tvRideInvoiceTimeFareValue.setVisibility(View.VISIBLE);
             } else {
                 tvRideInvoiceTimeFare.setVisibility(View.GONE);
+                tvRideInvoiceTimeFareValue.setVisibility(View.GONE);
 
             }
 
