@@ -148,6 +148,7 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
     private GoogleMap googleMap = null;
     private FirebaseDatabase database;
     private DatabaseReference reference;
+    private ValueEventListener driverLocationListener;
     private PermissionUtill permissionUtil;
     private GPSTrackerUtill gpsTrackerUtill;
 
@@ -200,10 +201,12 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
         if (isRideRunning) {
             callRideReceiptDetailsApi();
         } else {
-            // Unless a location has already arrived, latitude and longitude still hold their
-            // default 0.0 in this first request. onLocationChanged asks again on each fix until
-            // one response has placed the driver markers.
-            getNearestDriver();
+            // Drivers are looked up only once a location has arrived, since latitude and longitude
+            // hold their default 0.0 until then. onLocationChanged asks on each fix until one
+            // response has placed the driver markers.
+            if (currentLatLng != null) {
+                getNearestDriver();
+            }
         }
     }
 
@@ -410,13 +413,15 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
         ratingDriverAccept.setRating(driverData.getDriverRating());
         tvDriverServiceType.setText(driverData.getServiceType());
 
-        // setMapData and createFirebaseDataBase use googleMap directly, so they rely on onMapReady
-        // having run before this response arrives.
-        setMapData();
+        // setMapData and createFirebaseDataBase use googleMap directly, so when this response
+        // arrives before onMapReady, onMapReady starts them instead.
+        if (googleMap != null) {
+            setMapData();
 
-        // Started after pickupAddress is set, because the driver marker created in the listener
-        // takes its title from it.
-        createFirebaseDataBase();
+            // Started after pickupAddress is set, because the driver marker created in the listener
+            // takes its title from it.
+            createFirebaseDataBase();
+        }
 
 
         rideCancelVisibility(driverData.getRideStatus());
@@ -566,7 +571,7 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
         }
         
         reference.orderByKey().equalTo(rideReceiptDetailsPojo.getBookingNo());
-        reference.addValueEventListener(new ValueEventListener() {
+        reference.addValueEventListener(driverLocationListener = new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 Log.d(TAG, "onDataChange: ======" + dataSnapshot.toString());
@@ -814,12 +819,14 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.d(TAG, "onRequestPermissionsResult: ==========================");
-        // Only request code 1001 is acted on here. The location request from getPermission uses
-        // PERMISSION_CODE and gets no handling in this method.
+        // Request code 1001 is the call permission. The location request from getPermission uses
+        // PERMISSION_CODE; once the map is ready, its location setup is run again.
         if (requestCode == 1001) {
             if (!permissionUtil.isCheck(new String[]{Manifest.permission.CALL_PHONE})) {
                 permissionUtil.createPermCustomDialog().show();
             }
+        } else if (requestCode == PERMISSION_CODE && googleMap != null) {
+            onMapReady(googleMap);
         }
     }
 
@@ -875,6 +882,11 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
         this.googleMap = googleMap;
         googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         googleMap.getUiSettings().setCompassEnabled(false);
+        // Ride details that arrived before the map was ready get their markers and tracking here.
+        if (pickupAddress != null && markerPickUp == null) {
+            setMapData();
+            createFirebaseDataBase();
+        }
 
 
         Location gpsLocation = gpsTrackerUtill.getLocation();
@@ -1066,6 +1078,13 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
     @Override
     protected void onDestroy() {
         unregisterReceiver(broadcastReceiver);
+        if (reference != null && driverLocationListener != null) {
+            reference.removeEventListener(driverLocationListener);
+        }
+        LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
         super.onDestroy();
     }
 
