@@ -112,6 +112,8 @@ public class TrackCourierRideActivity extends BaseActivity implements OnMapReady
     private int serviceCategoryId;
     private LatLng[] paths;
     List<RoutesItem> routes;
+    private DatabaseReference driverReference;
+    private ValueEventListener driverListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -221,14 +223,16 @@ public class TrackCourierRideActivity extends BaseActivity implements OnMapReady
     }
 
     /**
-     * Only the steps of the first leg of the first route are joined into the line. An empty route
+     * The steps of every leg of the first route are joined into the line. An empty route
      * list shows a toast and closes the screen.
      */
     private void getDirection(MapDataModel body) {
         if (body != null) {
             routes = body.getRoutes();
             if (routes.size() > 0) {
-                List<StepsItem> stepsItems = routes.get(0).getLegs().get(0).getSteps();
+                List<StepsItem> stepsItems = new ArrayList<>();
+                for (LegsItem leg : routes.get(0).getLegs())
+                    stepsItems.addAll(leg.getSteps());
                 Log.d(TAG, "getDirection: =========================");
 
                 // Cleared first so that a repeated response replaces the points rather than
@@ -365,8 +369,6 @@ public class TrackCourierRideActivity extends BaseActivity implements OnMapReady
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_trackRent);
         supportMapFragment.getMapAsync(this);
         Log.d(TAG, "initialization: " + rideBookingID);
-        if (!TextUtils.isEmpty(rideBookingID))
-            trackDriver(rideBookingID);
     }
 
     /**
@@ -403,6 +405,8 @@ public class TrackCourierRideActivity extends BaseActivity implements OnMapReady
         if (addressListItems != null && addressListItems.size() > 0) {
             mapPrepare(addressListItems);
         }
+        if (!TextUtils.isEmpty(rideBookingID))
+            trackDriver(rideBookingID);
     }
 
     @OnClick({R.id.btn_toolbar_back, R.id.iv_option})
@@ -439,8 +443,17 @@ public class TrackCourierRideActivity extends BaseActivity implements OnMapReady
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null)
+            locationManager.removeUpdates(this);
+        if (driverReference != null && driverListener != null)
+            driverReference.removeEventListener(driverListener);
+        super.onDestroy();
+    }
+
     /**
-     * The listener stays attached, so every change under this booking's node moves the driver
+     * The listener stays attached until the screen is destroyed, so every change under this booking's node moves the driver
      * marker.
      */
     private void trackDriver(String rideBookingID) {
@@ -449,7 +462,8 @@ public class TrackCourierRideActivity extends BaseActivity implements OnMapReady
         Log.d(TAG, "trackDriver:========== " + reference1);
         if (reference1 == null)
             return;
-        reference1.addValueEventListener(new ValueEventListener() {
+        driverReference = reference1;
+        reference1.addValueEventListener(driverListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 DbModelDriver getDriverModel = dataSnapshot.getValue(DbModelDriver.class);
