@@ -1,6 +1,7 @@
 package com.fenralor.user.rider.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,12 +59,17 @@ public class RiderRidesAddressAdapter extends RecyclerView.Adapter<RiderRidesAdd
         // The last row hides its divider view.
         if (position == addressListItems.size() - 1) {
             holder.view.setVisibility(View.GONE);
+        } else {
+            holder.view.setVisibility(View.VISIBLE);
         }
 
         // drop status 2 marks a failed drop
         if (addressListItems.get(position).getDropStatus() == 2) {
             holder.textView.setTextColor(mContext.getColor(R.color.colorRed));
             holder.imageView.setColorFilter(mContext.getColor(R.color.colorRed));
+        } else {
+            holder.textView.setTextColor(holder.defaultTextColors);
+            holder.imageView.clearColorFilter();
         }
     }
 
@@ -94,10 +100,12 @@ public class RiderRidesAddressAdapter extends RecyclerView.Adapter<RiderRidesAdd
         TextView textView;
         ImageView imageView;
         View view;
+        ColorStateList defaultTextColors;
 
         public AddressHolder(View itemView) {
             super(itemView);
             textView = itemView.findViewById(R.id.tv_rideDetail_PickUpLocation);
+            defaultTextColors = textView.getTextColors();
             imageView = itemView.findViewById(R.id.iv_rideDetail_location_icon);
             view = itemView.findViewById(R.id.view);
 
