@@ -80,7 +80,7 @@ public class MultiStopModel implements Parcelable {
                 + name
                 + ","
                 + "\"stopLatLng\":"
-                + stopLatLng.toString()
+                + String.valueOf(stopLatLng)
                 + "}";
     }
 }
