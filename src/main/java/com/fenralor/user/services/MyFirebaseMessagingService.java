@@ -50,8 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     LocalBroadcastManager localBroadcastManager;
 
     /**
-     * These fields are written by handleNotification for each non-chat message and read later by
-     * sendNotification and the intent builders, possibly after an asynchronous image load.
+     * These fields are written by handleNotification for each non-chat message and read by the
+     * ride handling and intent builders that it calls.
      */
     private int notificationType;
     private int orderStatus;
@@ -85,8 +85,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Map<String, String> data = remoteMessage.getData();
         if (data != null && data.size() > 0) {
 
-            // The fields must be set before sendNotification runs, because it picks the tap target
-            // from notificationType, serviceCategoryId and bookingType.
+            // sendNotification reads notificationType, serviceCategoryId and bookingType from the
+            // message data itself to pick the tap target.
             notificationType = getInt(data, "notification_type");
             orderStatus = getInt(data, "order_status");
             Log.d(TAG, "handleNotification: ===> " + orderStatus);
@@ -230,6 +230,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = null;
 
         if (!isForChatting) {
+            int notificationType = getInt(data, "notification_type");
+            int serviceCategoryId = getInt(data, "service_category_id");
+            int bookingType = getInt(data, "booking_type");
             if (notificationType == 0) {//Ride Notification
                 intent = getDetailActivityIntent(orderId, serviceCategoryId, data);
                 Log.d(TAG, "sendNotification: splash ===" + intent);
@@ -288,7 +291,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Request code 0 together with FLAG_UPDATE_CURRENT reuses a single PendingIntent. The
         // latest notification's extras replace the earlier ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0 /* Request code */, intent,
+        PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(getApplicationContext(), 0 /* Request code */, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = getString(R.string.default_notification_channel_id);
