@@ -479,7 +479,7 @@ public class CommonUtill {
             Date date = sdf.parse(time);
             System.out.println(date);
 
-            SimpleDateFormat sdfs = new SimpleDateFormat("K:mm a");
+            SimpleDateFormat sdfs = new SimpleDateFormat("h:mm a");
             output = sdfs.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -510,7 +510,7 @@ public class CommonUtill {
      */
     public static double getRoundAmount(double amount) {
 
-        NumberFormat formatter = NumberFormat.getInstance();
+        NumberFormat formatter = NumberFormat.getInstance(Locale.US);
         formatter.setMinimumFractionDigits(2);
         formatter.setMaximumFractionDigits(2);
         String format = formatter.format(amount);
