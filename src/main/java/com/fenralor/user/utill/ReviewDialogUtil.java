@@ -149,6 +149,7 @@ public class ReviewDialogUtil {
                         if (CommonUtill.isApiStatus(activity, pojo.getStatus(), apiMsg, true)) {
                             loadingVisibility(false, "");
                             if (isUserFromTrackOrderActivity) {
+                                dialog.dismiss();
                                 CommonUtill.openActivityWithClearPreviousActivity(activity, new MainActivity());
                             } else {
                                 btnOrderDetailReviewBtn.setVisibility(View.GONE);
