@@ -96,6 +96,8 @@ public class StoreReviewDialogUtil {
                             } else {
                                 loadingVisibility(false, activity.getString(R.string.no_reviews_msg));
                             }
+                        } else {
+                            loadingVisibility(false, msg);
                         }
                     } else {
                         loadingVisibility(false, activity.getString(R.string.api_fail_msg));
