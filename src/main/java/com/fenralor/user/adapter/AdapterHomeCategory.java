@@ -79,6 +79,8 @@ public class AdapterHomeCategory extends RecyclerView.Adapter<AdapterHomeCategor
         }
         if (!TextUtils.isEmpty(cat_image)) {
             Glide.with(mContext.getApplicationContext()).load(cat_image).into(holder.ivHomeCatImage);
+        } else {
+            Glide.with(mContext.getApplicationContext()).clear(holder.ivHomeCatImage);
         }
 
     }
