@@ -182,7 +182,11 @@ public class WalletActivity extends BaseActivity {
                         }else {
                             showToast(apiMsg);
                         }
+                    } else {
+                        showToast(getString(R.string.api_fail_msg));
                     }
+                } else {
+                    showToast(getString(R.string.api_fail_msg));
                 }
             }
 
