@@ -149,7 +149,11 @@ public class WalletFragment extends Fragment {
         double amountValue = 0.0;
         if (amountLength > 0) {
 
-            amountValue = Double.valueOf(amount);
+            try {
+                amountValue = Double.valueOf(amount);
+            } catch (NumberFormatException e) {
+                amountValue = 0.0;
+            }
             if (amountValue == 0) {
                 edtAmountWallet.setError(activity.getString(R.string.invalidAmount));
                 return 0.0;
