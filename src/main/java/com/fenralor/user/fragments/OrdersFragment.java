@@ -74,6 +74,7 @@ public class OrdersFragment extends Fragment implements RvClickListener {
     private RvClickListener rvClickListener;
     private ArrayAdapter<HistoryFilterModel> arrayAdapter;
     private ArrayList<HistoryFilterModel> filterList;
+    private Call<OrderHistoryPojo> historyCall;
     private Context context;
     private Activity activity;
 
@@ -189,13 +190,19 @@ public class OrdersFragment extends Fragment implements RvClickListener {
     private void callOrderHistoryApi(int filterType) {
         if (CommonUtill.isInternetConnected(activity)) {
             loadingVisibility(true, "");
-            RetrofitClient.getApiInterface()
+            if (historyCall != null) {
+                historyCall.cancel();
+            }
+            historyCall = RetrofitClient.getApiInterface()
                     .callOrderHistoryApi(MyApp.prefUtill.getUserId(),
                             MyApp.prefUtill.getAccessToken(),
-                            filterType)
-                    .enqueue(new Callback<OrderHistoryPojo>() {
+                            filterType);
+            historyCall.enqueue(new Callback<OrderHistoryPojo>() {
                         @Override
                         public void onResponse(Call<OrderHistoryPojo> call, Response<OrderHistoryPojo> response) {
+                            if (call != historyCall) {
+                                return;
+                            }
                             // This default covers a non-2xx response and a null body; both end in
                             // the no-data view.
                             String errorMsg = activity.getString(R.string.record_not_found);
@@ -228,6 +235,9 @@ public class OrdersFragment extends Fragment implements RvClickListener {
 
                         @Override
                         public void onFailure(Call<OrderHistoryPojo> call, Throwable t) {
+                            if (call != historyCall) {
+                                return;
+                            }
                             Log.d(TAG, "onFailure: " + t.getMessage());
                             loadingVisibility(false, activity.getString(R.string.api_fail_msg));
                         }
