@@ -239,6 +239,12 @@ public class OrderJobsTest {
         assertEquals(AppRun.money(334), text(co, R.id.ds_tv_total_pay_amount_CO));
         assertEquals(1, MyApp.dbHelperCart.getCartAllDataSortByPId().size());
         assertEquals(2, MyApp.dbHelperCart.getCartAllDataSortByPId().get(0).getProdId());
+
+        // a new address asks for the bill again and does not load the order into the cart a second time
+        co.findViewById(R.id.ds_tv_change_address_btn_CO).performClick();
+        shadowOf(co).receiveResult(shadowOf(co).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        AppRun.settle(300);
+        assertEquals(AppRun.money(334), text(co, R.id.ds_tv_total_pay_amount_CO));
     }
 
     @Test

@@ -356,6 +356,9 @@ public class ProfileJobsTest {
         type(wallet, R.id.edt_amount_wallet, "12.34");
         ((EditText) wallet.findViewById(R.id.edt_amount_wallet)).append("5");
         assertEquals("12.34", AppRun.text(wallet, R.id.edt_amount_wallet));
+        type(wallet, R.id.edt_amount_wallet, ".");
+        tap(wallet, R.id.rl_add_money_wallet);
+        assertError(wallet, R.id.edt_amount_wallet, R.string.invalidAmount);
 
         ApiServer.testPaymentsPaid = true;
         type(wallet, R.id.edt_amount_wallet, "100");
@@ -369,6 +372,11 @@ public class ProfileJobsTest {
         tap(wallet, R.id.tv_view_transaction_wallet);
         View row = row(AppRun.next(), R.id.rv_main_transactions, "Added to wallet");
         assertTrue(AppRun.texts(row).contains(CommonUtill.getAmountWithCurrency(100)));
+
+        // an amount with decimals goes to the payment as typed
+        type(wallet, R.id.edt_amount_wallet, "10.1");
+        tap(wallet, R.id.rl_add_money_wallet);
+        assertTrue(AppRun.until(() -> ApiServer.LOG.stream().anyMatch(l -> l.endsWith("wallet top-up 10.1"))));
     }
 
     @Test

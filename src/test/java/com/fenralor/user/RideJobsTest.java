@@ -118,6 +118,13 @@ public class RideJobsTest {
         return id;
     }
 
+    private static void applyPromo(Activity select, String code) {
+        AppRun.click(select.findViewById(R.id.lay_ridePromoCode));
+        Dialog promo = ShadowDialog.getLatestDialog();
+        ((EditText) promo.findViewById(R.id.edt_dialogCancelBookingReason)).setText(code);
+        AppRun.click(promo.findViewById(R.id.btn_dialogSubmit));
+    }
+
     /** Opens the place picker by tapping the view, picks the first suggestion for the query, confirms. */
     private static void pick(Activity caller, View tap, String query) {
         AppRun.click(tap);
@@ -268,6 +275,10 @@ public class RideJobsTest {
         assertTrue(shows(s, s.getString(R.string.select_payment_method)));
         assertEquals(0, lastRideId());
 
+        // a promo applied to one vehicle is dropped when another is chosen
+        String full = ((TextView) s.findViewById(R.id.txt_ride_amount)).getText().toString();
+        applyPromo(s, "RIDE20");
+        assertTrue(AppRun.until(() -> !full.equals(((TextView) s.findViewById(R.id.txt_ride_amount)).getText().toString())));
         RecyclerView cars = s.findViewById(R.id.rv_rideRider_cars);
         AppRun.click(AppRun.row(cars, "Van"));
         assertTrue(dialogShows("Van"));
@@ -275,10 +286,7 @@ public class RideJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(shows(s, "126.00"));
 
-        AppRun.click(s.findViewById(R.id.lay_ridePromoCode));
-        Dialog promo = ShadowDialog.getLatestDialog();
-        ((EditText) promo.findViewById(R.id.edt_dialogCancelBookingReason)).setText("RIDE20");
-        AppRun.click(promo.findViewById(R.id.btn_dialogSubmit));
+        applyPromo(s, "RIDE20");
         assertTrue(shows(s, "100.80"));
         assertEquals("RIDE20", ((TextView) s.findViewById(R.id.tv_rideSelectedPromoCode)).getText().toString());
 

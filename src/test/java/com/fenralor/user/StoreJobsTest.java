@@ -249,6 +249,17 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void sortingWithLocationRefusedLeavesTheStoresUnloaded() {
+        Activity main = AppRun.logIn("asha@example.com", "secret1");
+        assertTrue(AppRun.until(() -> find(main, "Food") != null));
+        tap((View) find(main, "Food").getParent());
+        Activity cat = AppRun.next();
+        tap(cat.findViewById(R.id.ll_ds_sorting));
+        tap(cat.findViewById(R.id.card_ds_bottomSheet_costLTH));
+        assertEquals(0, ((RecyclerView) cat.findViewById(R.id.ds_rv_store_home)).getChildCount());
+    }
+
+    @Test
     public void searchStoresAndCartButton() {
         Activity cat = category("Food");
         assertEquals("empty cart: no cart button", View.GONE, cat.findViewById(R.id.ds_cl_cart_btn_home).getVisibility());
