@@ -237,12 +237,12 @@ public class AccountFragment extends Fragment {
                     .setRightBtn(true, activity.getString(R.string.cancel))
                     .setLeftBtn(true, activity.getString(R.string.logout))
                     .setCancelable(true)
-                    .setOnDialogConnListener((isLeftBtn, editText, editText2) -> {
+                    .setOnDialogConnListener((isRightBtn, editText, editText2) -> {
 
                         // Dismissed first, so the dialog closes whichever button was pressed.
                         simpleDialog.dismiss();
 
-                        if (!isLeftBtn) {
+                        if (!isRightBtn) {
                             new CallLogOutApiUtil(activity, rlProgressbarFull).callLogOutApi();
                         }
                     }).setButtonStyle(true).show();
