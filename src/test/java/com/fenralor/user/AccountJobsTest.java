@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
 
 import stubserver.ApiServer;
 
-/** Jobs 1-8 (issue 7): start and routing, language, sign up, OTP, log in, social log in, forgot password, log out. */
+/** Account: start and routing, language, sign up, OTP, log in, social log in, forgot password, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -65,7 +65,7 @@ public class AccountJobsTest {
 
     // ---------------------------------------------------------------- job tests
 
-    /** Job 1: a logged-in user's start goes through get-running-service to Main; a store link opens store details. */
+    /** A logged-in user's start goes through get-running-service to Main; a store link opens store details. */
     @Test
     public void startRoutesLoggedInUserToMainAndStoreLinkToStoreDetails() {
         AppRun.logIn(EMAIL, PASS);
@@ -82,7 +82,7 @@ public class AccountJobsTest {
         assertTrue(store.getBooleanExtra("is_from_deeplink", false));
     }
 
-    /** Job 2: Account → Preferences (isTrue): Filipino is sent to the server, kept, and later screens show it. */
+    /** Account → Preferences (isTrue): Filipino is sent to the server, kept, and later screens show it. */
     @Test
     public void preferencesUpdateLanguageOnServerAndLaterScreens() {
         Activity main = AppRun.logIn(EMAIL, PASS);
@@ -107,7 +107,7 @@ public class AccountJobsTest {
         assertTrue(rows.toString(), rows.contains("Mga kagustuhan"));
     }
 
-    /** Job 3: Sign up from the start screen registers the user and routes to OTP. */
+    /** Sign up from the start screen registers the user and routes to OTP. */
     @Test
     public void signUpRegistersAndOpensOtp() {
         SignUpActivity signUp = openSignUp();
@@ -120,7 +120,7 @@ public class AccountJobsTest {
         assertEquals(1, login("ravi@example.com", "abc123").getStatus());
     }
 
-    /** Job 4: the code from the server's log verifies the new user and opens Main; resend gives a new code. */
+    /** The code from the server's log verifies the new user and opens Main; resend gives a new code. */
     @Test
     public void otpVerifiesWithTheLoggedCode() {
         OTPActivity otp = signUpToOtp("ravi@example.com", "9876543210");
@@ -134,7 +134,7 @@ public class AccountJobsTest {
         assertEquals(1, login("ravi@example.com", "abc123").getUserVerified());
     }
 
-    /** Job 5: log in by phone number with the picker's country code stores the session and opens Main. */
+    /** Log in by phone number with the picker's country code stores the session and opens Main. */
     @Test
     public void logInByPhoneStoresSessionAndOpensMain() {
         LoginActivity login = openLogin();
@@ -149,7 +149,7 @@ public class AccountJobsTest {
         assertEquals(32, MyApp.prefUtill.getAccessToken().length());
     }
 
-    /** Job 6: a Google account without a phone number logs in, fills the required information and goes to OTP. */
+    /** A Google account without a phone number logs in, fills the required information and goes to OTP. */
     @Test
     public void googleSignInAskForPhoneThenOtp() {
         LoginActivity login = openLogin();
@@ -168,7 +168,7 @@ public class AccountJobsTest {
         assertTrue(lastOtp() != null && ApiServer.LOG.get(ApiServer.LOG.size() - 1).contains("+919876500000"));
     }
 
-    /** Job 7: forgot password by phone, the logged code and a new password; the new password works, the old does not. */
+    /** Forgot password by phone, the logged code and a new password; the new password works, the old does not. */
     @Test
     public void forgotPasswordSetsANewPassword() {
         LoginActivity login = openLogin();
@@ -187,7 +187,7 @@ public class AccountJobsTest {
         assertEquals("Wrong password", login(EMAIL, PASS).getMessage());
     }
 
-    /** Job 8: log out from the Account tab clears the session, kills the token and leads back to the login start. */
+    /** Log out from the Account tab clears the session, kills the token and leads back to the login start. */
     @Test
     public void logOutFromAccountTabClearsSession() {
         Activity main = AppRun.logIn(EMAIL, PASS);

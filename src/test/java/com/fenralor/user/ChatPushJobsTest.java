@@ -46,7 +46,7 @@ import java.util.Map;
 
 import stubserver.ApiServer;
 
-/** Jobs 27 (chat) and 28 (push): chat lists, conversation, FCM send, incoming data messages, token. */
+/** Chat and push: chat lists, conversation, FCM send, incoming data messages, token. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ChatPushJobsTest {
@@ -61,7 +61,7 @@ public class ChatPushJobsTest {
         ChattingActivity.isInChattingScreen = false;
     }
 
-    /** Job 27: Chat tab → conversation → send; both copies, both list entries, seen marks and the push to the peer. */
+    /** Chat tab → conversation → send; both copies, both list entries, seen marks and the push to the peer. */
     @Test
     public void chatTabOpensConversationAndSendsMessage() {
         Activity main = AppRun.logIn("asha@example.com", "secret1");
@@ -162,7 +162,7 @@ public class ChatPushJobsTest {
         assertTrue(ApiServer.FCM_MESSAGES.isEmpty());
     }
 
-    /** Job 28: a chat data message posts one notification whose tap opens that conversation. */
+    /** A chat data message posts one notification whose tap opens that conversation. */
     @Test
     public void chatPushPostsNotificationOpeningTheChat() {
         // the service's PendingIntent has no mutability flag and it asks no notification permission:

@@ -61,7 +61,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 14-16: checkout, track order, orders and their details. */
+/** Checkout, track order, orders and their details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -81,7 +81,7 @@ public class OrderJobsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
-    // ---------------------------------------------------------------- job 14
+    // ---------------------------------------------------------------- checkout
 
     @Test
     public void checkoutShowsBillNeedsAddressAndPlacesWalletOrder() {
@@ -160,7 +160,7 @@ public class OrderJobsTest {
         assertEquals(0xFF, new URL(url).openStream().read());
     }
 
-    // ---------------------------------------------------------------- job 15
+    // ---------------------------------------------------------------- track order
 
     @Test
     public void trackOrderFollowsStoreAndDriverAndCancels() {
@@ -198,7 +198,7 @@ public class OrderJobsTest {
         assertTrue(AppRun.until(() -> shows(details, "Cancelled by you")));
     }
 
-    // ---------------------------------------------------------------- job 16
+    // ---------------------------------------------------------------- orders and their details
 
     @Test
     public void ordersTabListsFiltersShowsDetailsAndReorders() {

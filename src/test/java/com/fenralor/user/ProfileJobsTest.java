@@ -55,7 +55,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.ApiServer;
 
-/** Jobs 20-26 (issue 11): edit profile, change password, addresses, cards, wallet, help and support, account screens. */
+/** Edit profile, change password, addresses, cards, wallet, help and support, account screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class ProfileJobsTest {
@@ -71,7 +71,7 @@ public class ProfileJobsTest {
     // ---------------------------------------------------------------- jobs
 
     @Test
-    public void job20_editProfileSavesNamesContactsAndCameraPhoto() throws Exception {
+    public void editProfileSavesNamesContactsAndCameraPhoto() throws Exception {
         Activity main = accountTab();
         Activity edit = openSetting(main, R.string.edit_profile);
         assertEquals("Asha", AppRun.text(edit, R.id.edt_main_editProfile_firstName));
@@ -115,7 +115,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job21_changePasswordThenOnlyTheNewOneLogsIn() {
+    public void changePasswordThenOnlyTheNewOneLogsIn() {
         Activity change = openSetting(accountTab(), R.string.change_password);
         fillPasswords(change, "secret1", "newpass9", "newpass9");
         assertTrue(shows(change, change.getString(R.string.change_password_success)));
@@ -125,7 +125,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job22_addEditAndDeleteAnAddress() {
+    public void addEditAndDeleteAnAddress() {
         Activity manage = openSetting(accountTab(), R.string.manage_address);
         assertTrue(AppRun.until(() -> manage.findViewById(R.id.ll_empty_address_MA).getVisibility() == View.VISIBLE));
         tap(manage, R.id.btn_add_address_MA);
@@ -162,7 +162,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job23_addACardListItAndRemoveIt() {
+    public void addACardListItAndRemoveIt() {
         logIn();
         ActivityController<AddMoneyToWallet> wallet = Robolectric.buildActivity(AddMoneyToWallet.class, new Intent(app, AddMoneyToWallet.class)).setup();
         Activity addMoney = wallet.get();
@@ -188,7 +188,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job24_walletTopUpIsNotPaidSoTheBalanceStays() throws Exception {
+    public void walletTopUpIsNotPaidSoTheBalanceStays() throws Exception {
         Activity main = logIn();
         tap(main, R.id.ll_wallet_home);
         String balance = CommonUtill.getAmountWithCurrency(500);
@@ -203,7 +203,7 @@ public class ProfileJobsTest {
         assertTrue(shows(main, main.getString(R.string.payment_transaction_fail)));
         assertEquals(500, AppRun.customerPost("get-wallet-balance").get("wallet_balance").getAsDouble(), 0);
 
-        // A Pepperoni order paid by wallet (job 14), sent as CheckOutActivity sends it: 280 + 30 delivery + 5% tax = 334
+        // A Pepperoni order paid by wallet, sent as CheckOutActivity sends it: 280 + 30 delivery + 5% tax = 334
         String address = AppRun.customerPost("add-address", "address", "12 MG Road", "type", "Home", "lat", "12.976", "long", "77.604")
                 .get("address_id").getAsString();
         String orderNo = AppRun.customerPost("delivery/store-place-order", "service_category_id", "5", "store_id", "1", "address", address,
@@ -216,7 +216,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job25_helpPagesOpenTheirContent() {
+    public void helpPagesOpenTheirContent() {
         Activity help = openSetting(accountTab(), R.string.help_support);
         AppRun.clickHandled(row(help, R.id.rv_support, "Terms and conditions"));
         Activity detail = AppRun.next();
@@ -231,7 +231,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void job26_accountEntriesOpenTheirScreens() {
+    public void accountEntriesOpenTheirScreens() {
         Activity main = accountTab();
         assertTrue(shows(main, "Asha Menon") && shows(main, "1.0"));
         Object[][] entries = {

@@ -49,7 +49,7 @@ import java.util.Map;
 
 import stubserver.ApiServer;
 
-/** Jobs 17-19: courier booking, rides (home, details, tracking), ride invoice. */
+/** Courier booking, rides (home, details, tracking), ride invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class RideJobsTest {
 
@@ -171,7 +171,7 @@ public class RideJobsTest {
         return inv;
     }
 
-    // job 17
+    // courier booking
 
     @Test
     public void courierBookingFromHomeWaitsForDriverAndMovesOnWhenAccepted() {
@@ -317,7 +317,7 @@ public class RideJobsTest {
         assertEquals(4, receipt(id).get("ride_status").getAsInt());
     }
 
-    // job 18
+    // rides: home, details, tracking
 
     @Test
     public void runningRideOnHomeDetailsAndTrackingWithCancel() {
@@ -403,7 +403,7 @@ public class RideJobsTest {
         assertEquals(View.GONE, details.findViewById(R.id.tv_rideDetailTrack).getVisibility());
     }
 
-    // job 19
+    // ride invoice
 
     @Test
     public void rideInvoiceTipWalletPaymentAndRating() {

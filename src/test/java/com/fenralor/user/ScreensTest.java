@@ -63,7 +63,7 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 /**
- * Issue 5: every activity the manifest declares opens (started with the extras its callers put,
+ * Every activity the manifest declares opens (started with the extras its callers put,
  * for the logged-in seeded user), every tab fragment of MainActivity and every dialog class shows,
  * without a missing resource or view. Other failures on open (data) are printed, not failed.
  */

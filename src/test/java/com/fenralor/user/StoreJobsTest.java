@@ -47,7 +47,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 9-13: home tab, stores of a category, picking a location, store and products, cart. */
+/** Home tab, stores of a category, picking a location, store and products, cart. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 
@@ -178,7 +178,7 @@ public class StoreJobsTest {
         return AppRun.start(i);
     }
 
-    // ---------------------------------------------------------------- job 9: home tab
+    // ---------------------------------------------------------------- home tab
 
     @Test
     public void homeTabListsCategoriesAndOpensThem() {
@@ -214,7 +214,7 @@ public class StoreJobsTest {
         assertTrue(shown(main), shown(main).contains("Food"));
     }
 
-    // ---------------------------------------------------------------- job 10: stores of a category
+    // ---------------------------------------------------------------- stores of a category
 
     @Test
     public void storesOfCategorySortAndFilter() {
@@ -284,7 +284,7 @@ public class StoreJobsTest {
         assertEquals("com.fenralor.user.activity.CheckOutActivity", AppRun.nextIntent().getComponent().getClassName());
     }
 
-    // ---------------------------------------------------------------- job 11: pick a location
+    // ---------------------------------------------------------------- pick a location
 
     @Test
     @Config(shadows = CoordinateGeocoder.class)
@@ -329,7 +329,7 @@ public class StoreJobsTest {
         assertEquals("Place not found", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
-    // ---------------------------------------------------------------- job 12: store and products
+    // ---------------------------------------------------------------- store and products
 
     @Test
     public void storeDetailsAddToCartReviewsAndShare() {
@@ -423,7 +423,7 @@ public class StoreJobsTest {
         assertEquals("all 11 of the category, once each", 11, rv.getAdapter().getItemCount());
     }
 
-    // ---------------------------------------------------------------- job 13: cart
+    // ---------------------------------------------------------------- cart
 
     @Test
     public void editCartChangesRowsAndChecksTheMinimum() {
