@@ -462,7 +462,7 @@ public class CategoryHomeActivity extends BaseActivity {
      */
     private void sortByStore(int index) {
         for (int i = 0; i < arTvSortStore.length; i++) {
-            if (index == -1) {
+            if (index == CLEAR_SORTING_NO) {
                 arTvSortStore[i].setBackgroundColor(getResources().getColor(R.color.colorWhite));
                 arTvSortStore[i].setTextColor(getResources().getColor(R.color.colorBlack));
             } else {
@@ -478,7 +478,7 @@ public class CategoryHomeActivity extends BaseActivity {
             Log.d(TAG, "sortByStore: "+i);
         }
         if (latLng != null) {
-            if (index == -1)
+            if (index == CLEAR_SORTING_NO)
                 callHomeStoreApi(ALL, "",latLng.latitude+","+latLng.longitude);
             else callHomeStoreApi(RELEVANCE, arStoreSortValue[index], latLng.latitude+","+latLng.longitude);
         }

@@ -73,6 +73,7 @@ import com.fenralor.user.pojo.storeDetails.ProductListItem;
 import com.fenralor.user.pojo.storeDetails.StoreDetailsPojo;
 import com.fenralor.user.retrofit.RetrofitClient;
 import com.fenralor.user.utill.CommonUtill;
+import com.fenralor.user.utill.Constant;
 import com.fenralor.user.utill.PermissionUtill;
 import com.fenralor.user.utill.SimpleDialogUtil;
 
@@ -868,7 +869,7 @@ public class CheckOutActivity extends BaseActivity {
      */
     private void callPlaceOrderApi(String scheduleDateTime) {
         int paymentType = getPaymentType();
-        if (paymentType == 3) {
+        if (paymentType == Constant.PAYMENT_TYPE_WALLET) {
             if (walletBalance < totalPayAmount) {
                 showToast(getString(R.string.api_msg_110));
                 return;
@@ -967,7 +968,7 @@ public class CheckOutActivity extends BaseActivity {
                                 }
                                 // For web payment, the loader stays up until the payment page
                                 // returns through onActivityResult.
-                                if (paymentType == 2) {
+                                if (paymentType == Constant.PAYMENT_TYPE_CARD) {
                                     openPaymentActivity(placeOrderPojo.getRedirectUrl(), placeOrderPojo.getSuccessUrl(), placeOrderPojo.getFailedUrl());
                                 } else {
                                     openOrderPlacedMsgActivity(placeOrderPojo);
@@ -1218,7 +1219,7 @@ public class CheckOutActivity extends BaseActivity {
 
     private void openAddLocationActivity() {
         Intent intent = new Intent(this, AddLocationActivity.class);
-        startActivityForResult(intent, 1002);
+        startActivityForResult(intent, Constant.REQ_CODE_ADD_LOCATION);
     }
 
     private void openManageAddressActivity() {

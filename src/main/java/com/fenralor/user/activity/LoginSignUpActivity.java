@@ -50,7 +50,7 @@ public class LoginSignUpActivity extends BaseActivity {
 
     private void setUpVideo() {
         // Background video taken from a raw resource by its numeric id
-        Uri videoURI = Uri.parse("android.resource://" + getPackageName() + "/2131755061");
+        Uri videoURI = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.login_video);
         mBinding.tvv.setDataSource(this, videoURI);
         // Looping with CENTER_CROP keeps the video filling the view without distortion. Where the
         // aspect ratios differ, the edges are cropped.

@@ -42,6 +42,7 @@ import com.fenralor.user.pojo.orderDetails.OrderDetailsPojo;
 import com.fenralor.user.pojo.orderDetails.ProductListItem;
 import com.fenralor.user.retrofit.RetrofitClient;
 import com.fenralor.user.utill.CommonUtill;
+import com.fenralor.user.utill.Constant;
 import com.fenralor.user.utill.ReviewDialogUtil;
 
 import java.util.ArrayList;
@@ -342,9 +343,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
     private void setPaymentType(int status) {
         // 1 is cash, 2 is card, and any other value is shown as wallet.
-        if (status == 1) {
+        if (status == Constant.PAYMENT_TYPE_CASH) {
             tvPaymentTypeValue.setText(getString(R.string.cash));
-        } else if (status == 2) {
+        } else if (status == Constant.PAYMENT_TYPE_CARD) {
             tvPaymentTypeValue.setText(getString(R.string.card));
         } else {
             tvPaymentTypeValue.setText(getString(R.string.wallet));

@@ -28,6 +28,7 @@ import com.fenralor.user.pojo.cardPojo.CardListItem;
 import com.fenralor.user.pojo.cardPojo.CardModel;
 import com.fenralor.user.retrofit.RetrofitClient;
 import com.fenralor.user.utill.CommonUtill;
+import com.fenralor.user.utill.Constant;
 
 import java.util.List;
 
@@ -196,12 +197,12 @@ public class SelectPaymentMethodActivity extends BaseActivity {
      */
     private void selectPayment(View view) {
         if(radioBtnPayByCashSelect.isChecked()) {
-            pay(0, ridID, 1, view);
+            pay(0, ridID, Constant.PAYMENT_TYPE_CASH, view);
         } else if( radioBtnPayByWalletSelect.isChecked()) {
             Log.d(TAG, "selectPayment: "+amount+"<="+walletAmount);
             // Equal amounts pass. A wallet of 12.50 covers a total of 12.50 but not 12.51.
             if(amount<=walletAmount) {
-                pay(0, ridID, 3, view);
+                pay(0, ridID, Constant.PAYMENT_TYPE_WALLET, view);
             } else {
                 showToast(getString(R.string.insufficient_wallet_balance));
             }
@@ -210,7 +211,7 @@ public class SelectPaymentMethodActivity extends BaseActivity {
             // 2, and the caller proceeds.
             Intent intent = getIntent();
             intent.putExtra("cardId", 0);
-            intent.putExtra(PAYMENT_TYPE, 2);
+            intent.putExtra(PAYMENT_TYPE, Constant.PAYMENT_TYPE_CARD);
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else {
@@ -218,7 +219,7 @@ public class SelectPaymentMethodActivity extends BaseActivity {
             // list from the last card-list response.
             if (selectCardAdapter != null && selectCardAdapter.getSelectedPosition() != -1) {
                 int selectedPosition = selectCardAdapter.getSelectedPosition();
-                pay(cardList.get(selectedPosition).getCardId(), ridID, 2, view);
+                pay(cardList.get(selectedPosition).getCardId(), ridID, Constant.PAYMENT_TYPE_CARD, view);
             } else {
                 showToast(getString(R.string.select_payment_method));
             }

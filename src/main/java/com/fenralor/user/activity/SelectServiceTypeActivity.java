@@ -66,6 +66,7 @@ import com.fenralor.user.rider.models.MultiAddress;
 import com.fenralor.user.rider.models.RideBookingModel;
 import com.fenralor.user.rider.pojo.riderReceiptDetail.RideReceiptDetailsPojo;
 import com.fenralor.user.utill.CommonUtill;
+import com.fenralor.user.utill.Constant;
 import com.fenralor.user.utill.MapQuery;
 import com.fenralor.user.utill.SimpleDialogUtil;
 
@@ -569,7 +570,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
      * method for click listeners
      * */
     @OnClick({R.id.iv_requestRide_user, R.id.btn_rideLater, R.id.btn_rideNow, R.id.lay_ridePaymentMethod, R.id.lay_ridePromoCode,
-            R.id.btn_cancel_driver_req, R.id.btn_toolbar_back, R.id.iv_cancel_promo, 2131297336, 2131297351})
+            R.id.btn_cancel_driver_req, R.id.btn_toolbar_back, R.id.iv_cancel_promo, R.id.ripple_requestDriver, R.id.rl_progressbar_full})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -874,19 +875,19 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
                 if (selectedKey.equals("0")) {
                     ivRidePaymentMethodIcon.setImageResource(R.drawable.ic_rider_cash);
                     tvRidePaymentMethodText.setText(getString(R.string.cash));
-                    paymentType = 1;
+                    paymentType = Constant.PAYMENT_TYPE_CASH;
                     riderCommonDialog.showDialog(false);
                 }
                 else if (selectedKey.equals("1")) {
                     ivRidePaymentMethodIcon.setImageResource(R.drawable.ic_rider_wallet);
                     tvRidePaymentMethodText.setText(getString(R.string.wallet));
-                    paymentType = 3;
+                    paymentType = Constant.PAYMENT_TYPE_WALLET;
                     riderCommonDialog.showDialog(false);
                 }
                 else if (selectedKey.equals("2")) {
                     ivRidePaymentMethodIcon.setImageResource(R.drawable.ic_credit_card);
                     tvRidePaymentMethodText.setText(getString(R.string.card));
-                    paymentType = 2;
+                    paymentType = Constant.PAYMENT_TYPE_CARD;
                     riderCommonDialog.showDialog(false);
                 }
 
@@ -1099,7 +1100,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
             }
             // Wallet payment needs the balance to cover the full price; for example, a balance of
             // 40 against a cost of 45 is refused.
-            if (paymentType == 3 && walletBalance < rideCost) {
+            if (paymentType == Constant.PAYMENT_TYPE_WALLET && walletBalance < rideCost) {
                 snackbarToastShow(getString(R.string.api_msg_109));
                 return;
             }
@@ -1146,7 +1147,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
             Log.d(TAG, "rideBookingApiCall:addresses====== " + addresses);
             int courierType = courierDetailsPojo.getCourierType();
             // the selected payment method decides, not the one passed for this call
-            int collect_cash_type = courierType == 1 ? (this.paymentType == 1 ? collectCashType : 0) : 0;
+            int collect_cash_type = courierType == 1 ? (this.paymentType == Constant.PAYMENT_TYPE_CASH ? collectCashType : 0) : 0;
             String item_purchase = courierDetailsPojo.getItemPurchase();
             double itemETA_Price = courierDetailsPojo.getItemETA_Price();
 
@@ -1199,7 +1200,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
             int paymentStatus = body.getPaymentStatus();
             // Reads the field paymentType, the user's choice. A card booking that is still unpaid
             // opens the payment page first, and the flow resumes in onActivityResult.
-            if (paymentType == 2 && paymentStatus == 0) {
+            if (paymentType == Constant.PAYMENT_TYPE_CARD && paymentStatus == 0) {
                 openPaymentActivity(body.getRedirectUrl(), body.getSuccessUrl(), body.getFailedUrl());
             } else {
                 // rideType 1 goes straight back to the main screen; any other type starts the

@@ -268,7 +268,7 @@ public class SplashActivity extends BaseActivity {
         Log.d(TAG, "onRequestPermissionsResult: ===");
         switch (requestCode) {
             // Only request code 1001 is handled here; results for any other code are ignored.
-            case 1001:
+            case PermissionUtill.PERMISSION_REQUEST_CODE:
                 if (permissionUtill.isCheck(new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"})) {

@@ -1250,7 +1250,7 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
         }
     }
 
-    @OnClick({R.id.ds_iv_back_SD, R.id.ds_rl_cart_detail_SD, R.id.ds_rl_cart_SD, 2131297823, R.id.ds_ll_store_rating_SD, R.id.ds_tv_product_cate_bottom_btn_SD,
+    @OnClick({R.id.ds_iv_back_SD, R.id.ds_rl_cart_detail_SD, R.id.ds_rl_cart_SD, R.id.view_bottom_sheet_bg_DS, R.id.ds_ll_store_rating_SD, R.id.ds_tv_product_cate_bottom_btn_SD,
             R.id.btn_add_to_cart, R.id.btn_i_will_choose_BS_SD, R.id.btn_repeat_BS_SD, R.id.iv_share})
 
     public void onViewClicked(View view) {

@@ -58,7 +58,7 @@ public class EditTextField extends AppCompatEditText {
         // Attribute indices follow R.styleable.EditTextField: 0 icon, 1 tint, 2 mode, 3
         // clear-enable, 4 divider. Mode values map 1 to ALWAYS, 2 to WHILEEDITING and 3 to
         // UNLESSEDITING; any other value means NEVER.
-        int clearButtonMode = typedArray.getInteger(2, 0);
+        int clearButtonMode = typedArray.getInteger(R.styleable.EditTextField_clearButtonMode, 0);
         switch (clearButtonMode) {
             case 1:
                 mClearButtonMode = ClearButtonMode.ALWAYS;
@@ -74,7 +74,7 @@ public class EditTextField extends AppCompatEditText {
                 break;
         }
 
-        int clearButtonEnable = typedArray.getInteger(3, 0);
+        int clearButtonEnable = typedArray.getInteger(R.styleable.EditTextField_clearButtonEnable, 0);
         // The two flags have opposite defaults. Clearing stays on unless the attribute is exactly
         // 1, while the divider stays off unless it is exactly 1.
         if (clearButtonEnable != 1) {
@@ -83,16 +83,16 @@ public class EditTextField extends AppCompatEditText {
             mClearEnable = ClearEnable.DISABLE;
         }
 
-        int dividerEnable = typedArray.getInteger(4, 0);
+        int dividerEnable = typedArray.getInteger(R.styleable.EditTextField_dividerEnable, 0);
         if (dividerEnable != 1) {
             mDividerEnable = DividerEnable.DISABLE;
         } else {
             mDividerEnable = DividerEnable.ENABLE;
         }
 
-        int sourceID = typedArray.getResourceId(0,
+        int sourceID = typedArray.getResourceId(R.styleable.EditTextField_clearButtonIcon,
                 android.R.drawable.ic_delete);
-        int colorID = typedArray.getResourceId(1,
+        int colorID = typedArray.getResourceId(R.styleable.EditTextField_clearButtonTint,
                 R.color.colorPrimaryDark);
 
         typedArray.recycle();

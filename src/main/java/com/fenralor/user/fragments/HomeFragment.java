@@ -178,7 +178,7 @@ public class HomeFragment extends Fragment implements RvClickListener {
         Log.d(TAG, "onRequestPermissionsResult: ===");
         // Only request code 1001 is handled. If location is still not granted, a fresh custom
         // dialog replaces the cached one and is shown.
-        if (requestCode == 1001)
+        if (requestCode == PermissionUtill.PERMISSION_REQUEST_CODE)
             if (!permissionUtill.isCheck(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})) {
                 dialogPermCustom = permissionUtill.createPermCustomDialog();
                 dialogPermCustom.show();

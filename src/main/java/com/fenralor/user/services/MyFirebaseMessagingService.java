@@ -34,6 +34,7 @@ import com.fenralor.user.rider.activity.RiderRideDetailsActivity;
 import com.fenralor.user.rider.activity.RiderRideInvoice;
 import com.fenralor.user.rider.activity.Rider_HomeActivity;
 import com.fenralor.user.utill.CommonUtill;
+import com.fenralor.user.utill.Constant;
 import com.fenralor.user.utill.FirebaseUpdateTokenUtil;
 import com.fenralor.user.utill.LocalizationUtil;
 import com.fenralor.user.utill.Rider_Constant;
@@ -291,7 +292,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Request code 0 together with FLAG_UPDATE_CURRENT reuses a single PendingIntent. The
         // latest notification's extras replace the earlier ones.
-        PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(getApplicationContext(), 0 /* Request code */, intent,
+        PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(getApplicationContext(), Constant.REQ_CODE_NOTIFICATION, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
         String channelId = getString(R.string.default_notification_channel_id);

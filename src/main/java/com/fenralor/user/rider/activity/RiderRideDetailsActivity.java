@@ -57,6 +57,7 @@ import com.fenralor.user.rider.pojo.riderReceiptDetail.CourierDetails;
 import com.fenralor.user.rider.pojo.riderReceiptDetail.RideReceiptDetailsPojo;
 import com.fenralor.user.utill.AppUtil;
 import com.fenralor.user.utill.CommonUtill;
+import com.fenralor.user.utill.Constant;
 import com.fenralor.user.utill.PermissionUtill;
 import com.fenralor.user.utill.SimpleDialogUtil;
 
@@ -293,7 +294,7 @@ public class RiderRideDetailsActivity extends BaseActivity {
         Log.d(TAG, "onRequestPermissionsResult: ==========================");
         // Only request code 1001 is handled. If CALL_PHONE is still missing, permissionUtill's own
         // dialog is shown.
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtill.PERMISSION_REQUEST_CODE) {
             if (!permissionUtill.isCheck(new String[]{Manifest.permission.CALL_PHONE})) {
 
                 permissionUtill.createPermCustomDialog().show();
@@ -655,7 +656,7 @@ public class RiderRideDetailsActivity extends BaseActivity {
                         ride_id,
                         0,
                         null,
-                        1
+                        Constant.PAYMENT_TYPE_CASH
                 ).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
@@ -700,7 +701,7 @@ public class RiderRideDetailsActivity extends BaseActivity {
         // For ride status above 5, payment 1 with payment status 0 shows the Pay button. Any other
         // combination goes through ridePaid, which hides it.
         if (rideStatus > 5) {
-            if (rideDetailsPojo.getPayment() == 1 && rideDetailsPojo.getPaymentStatus() == 0) {
+            if (rideDetailsPojo.getPayment() == Constant.PAYMENT_TYPE_CASH && rideDetailsPojo.getPaymentStatus() == 0) {
                 btnPayBtnRI.setVisibility(View.VISIBLE);
             } else {
                 ridePaid();
@@ -1034,7 +1035,7 @@ public class RiderRideDetailsActivity extends BaseActivity {
             // This local shadows the paymentType field. Type 2 starts the web payment flow, and
             // any other type is treated as paid and triggers a refresh.
             int paymentType = data.getIntExtra("paymentType", 0);
-            if (paymentType == 2) {
+            if (paymentType == Constant.PAYMENT_TYPE_CARD) {
                 payForRide();
             } else {
                 ridePaid();
@@ -1069,7 +1070,7 @@ public class RiderRideDetailsActivity extends BaseActivity {
                         intExtra,
                         0,
                         "",
-                        2
+                        Constant.PAYMENT_TYPE_CARD
                 ).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {

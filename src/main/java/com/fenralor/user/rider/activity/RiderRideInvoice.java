@@ -42,6 +42,7 @@ import com.fenralor.user.rider.adapter.RiderRidesAddressAdapter;
 import com.fenralor.user.rider.pojo.riderReceiptDetail.AddressListItem;
 import com.fenralor.user.rider.pojo.riderReceiptDetail.RideReceiptDetailsPojo;
 import com.fenralor.user.utill.CommonUtill;
+import com.fenralor.user.utill.Constant;
 
 import java.util.ArrayList;
 
@@ -636,7 +637,7 @@ public class RiderRideInvoice extends BaseActivity{
         // the web card payment; any other type is treated as paid at once.
         if (data != null && resultCode == RESULT_OK && requestCode == REQ_PAYMENT_PROCESS_CODE) {
             int paymentType = data.getIntExtra("paymentType", 0);
-            if (paymentType == 2) {
+            if (paymentType == Constant.PAYMENT_TYPE_CARD) {
                 payForRide();
             }else {
                 ridePaid();
@@ -696,7 +697,7 @@ public class RiderRideInvoice extends BaseActivity{
                 rideId,
                 0,
                 "",
-                2
+                Constant.PAYMENT_TYPE_CARD
         ).enqueue(new Callback<BaseModel>() {
             @Override
             public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {

@@ -758,7 +758,7 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
      * @param view current view
      */
     @OnClick({R.id.btn_toolbar_back, R.id.info_driver_vehicle, R.id.btn_homeRiderMainFocus, R.id.btn_homeRiderMainNavigation,
-            R.id.btn_home_chat, R.id.lay_driverAccept_cancel, R.id.lay_driverAccept_share, R.id.lay_driverAccept_call, 2131297631})
+            R.id.btn_home_chat, R.id.lay_driverAccept_cancel, R.id.lay_driverAccept_share, R.id.lay_driverAccept_call, R.id.toolbar_HomeRider})
     public void onCLick(View view) {
 
         switch (view.getId()) {
@@ -821,7 +821,7 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
         Log.d(TAG, "onRequestPermissionsResult: ==========================");
         // Request code 1001 is the call permission. The location request from getPermission uses
         // PERMISSION_CODE; once the map is ready, its location setup is run again.
-        if (requestCode == 1001) {
+        if (requestCode == PermissionUtill.PERMISSION_REQUEST_CODE) {
             if (!permissionUtil.isCheck(new String[]{Manifest.permission.CALL_PHONE})) {
                 permissionUtil.createPermCustomDialog().show();
             }
@@ -1036,7 +1036,7 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
             }
             // Every accepted fix recenters the camera at zoom 15 without animation, which
             // overrides any pan or zoom the user made.
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 15));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, CAMERA_ZOOM));
             Log.d(TAG, "onLocationChanged:setNearestDriver  "+setNearestDriver);
             Log.d(TAG, "onLocationChanged:isRideRunning  "+isRideRunning);
             // setNearestDriver only becomes true after a response passes isApiStatus. A failed or
