@@ -712,12 +712,12 @@ public class ProductListActivity extends BaseActivity implements AdapterStoreCus
                 .setLeftBtn(true, getString(R.string.cancel))
                 .setButtonStyle(true)
                 .setCancelable(true)
-                .setOnDialogConnListener((isRight, fromTag, objDialog) -> {
+                .setOnDialogConnListener((isProceed, editText, dialog) -> {
                     // Proceed empties the cart and forgets the store, then retries the add. For a
                     // customizable product the options sheet is reopened after 300 ms so options
                     // are chosen again. A plain product is added at once and now passes the store
                     // check.
-                    if (isRight) {
+                    if (isProceed) {
                         MyApp.dbHelperCart.deleteCartAllItems();
                         MyApp.prefUtill.clearSelectedStoreDetails();
                         setCartLayout();
@@ -727,7 +727,7 @@ public class ProductListActivity extends BaseActivity implements AdapterStoreCus
                             addTocart();
                         }
                     }
-                    objDialog.dismiss();
+                    dialog.dismiss();
                 }).show();
     }
 

@@ -852,11 +852,11 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
      * It will show when user cancel driver search
      * */
     private void cancelRideDialog() {
-        riderCommonDialog.setSpinnerData(null).setGoneEditText().setIvDialogImage(R.drawable.dialog_cancel_img).setTitle(getString(R.string.cancel_request)).setMessage(getString(R.string.cancelCourierRequestMsg)).setNegativeButton(getString(R.string.yes_cancel_my_transaction)).setPositiveButton(getString(R.string.no_wait_for_driver)).setCancelable().setDialogActionListener((spinnerPos, etText, btnPosClick) -> {
+        riderCommonDialog.setSpinnerData(null).setGoneEditText().setIvDialogImage(R.drawable.dialog_cancel_img).setTitle(getString(R.string.cancel_request)).setMessage(getString(R.string.cancelCourierRequestMsg)).setNegativeButton(getString(R.string.yes_cancel_my_transaction)).setPositiveButton(getString(R.string.no_wait_for_driver)).setCancelable().setDialogActionListener((title, data, isOk) -> {
             // cancelType is 1 when the positive button was pressed and 0 otherwise. Nothing is
             // sent without a ride id.
             if (rideId != 0)
-                cancelRideBookingApiCall(rideId, riderCommonDialog, btnPosClick ? 1 : 0);
+                cancelRideBookingApiCall(rideId, riderCommonDialog, isOk ? 1 : 0);
         }).showDialog(true);
     }
 
@@ -866,9 +866,9 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
      * This dialog use for show option about payment
      * */
     private void paymentMethodDialog() {
-        riderCommonDialog.setSpinnerData(stringsPaymentMethods).setIvDialogImage(R.drawable.dialog_payment_img).setTitle(getString(R.string.changePaymentMethod)).setMessage("").setIsCashOn(isCashOn, isPurchaseDeliver, courierType).setDialogActionListener((spinnerText1, selectedKey, btnPos) -> {
-            if (btnPos) {
-                Log.d(TAG, "setListeners: " + spinnerText1 + "," + selectedKey);
+        riderCommonDialog.setSpinnerData(stringsPaymentMethods).setIvDialogImage(R.drawable.dialog_payment_img).setTitle(getString(R.string.changePaymentMethod)).setMessage("").setIsCashOn(isCashOn, isPurchaseDeliver, courierType).setDialogActionListener((title, selectedKey, isOk) -> {
+            if (isOk) {
+                Log.d(TAG, "setListeners: " + title + "," + selectedKey);
 
                 // Keys map to paymentType codes: "0" cash = 1, "1" wallet = 3, "2" card = 2. The
                 // dialog closes only for one of these keys.
@@ -902,8 +902,8 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
     private void promoCodeDialog() {
         riderCommonDialog.setEditText(getString(R.string.enter_promo_code), true).setTitle(getString(R.string.enter_promo_code)).setMessage("").setCancelable().setIvDialogImage(R.drawable.dialog_promo_code_image)
                 .setPositiveButton(getString(R.string.apply))
-                .setDialogActionListener((spinnerText, promocode, btnPos) -> {
-                    if (btnPos) {
+                .setDialogActionListener((title, promocode, isOk) -> {
+                    if (isOk) {
                         applyPromoCodeApiCall(promocode, rideCost);
                     }
                 })
@@ -1328,8 +1328,8 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
             internetConnDialog.setTitle(getString(R.string.internet_conn_lost_title))
                     .setRightBtn(true, getString(R.string.retry))
                     .setLeftBtn(true, getString(R.string.cancel))
-                    .setCancelable(false).setOnDialogConnListener((tag, val, internetDialog) -> {
-                if (tag) {
+                    .setCancelable(false).setOnDialogConnListener((isRetry, editText, dialog) -> {
+                if (isRetry) {
                     checkInternetConn();
                     internetConnDialog.dismiss();
                 } else {

@@ -199,11 +199,11 @@ public class SplashActivity extends BaseActivity {
                     .setRightBtn(true, getString(R.string.retry))
                     .setLeftBtn(true, getString(R.string.cancel))
                     .setCancelable(false)
-                    .setOnDialogConnListener((btnClicked, msg, data) -> {
+                    .setOnDialogConnListener((isRetry, editText, dialog) -> {
                         // Retry runs showSplash again, which re-checks connectivity. Cancel closes
                         // the activity. Because the dialog is not cancelable, one of the two
                         // buttons has to be chosen.
-                        if (btnClicked) {
+                        if (isRetry) {
                             internetConnDialog.dismiss();
                             showSplash();
                         } else {

@@ -237,7 +237,7 @@ public class AccountFragment extends Fragment {
                     .setRightBtn(true, activity.getString(R.string.cancel))
                     .setLeftBtn(true, activity.getString(R.string.logout))
                     .setCancelable(true)
-                    .setOnDialogConnListener((isRightBtn, editText, editText2) -> {
+                    .setOnDialogConnListener((isRightBtn, editText, dialog) -> {
 
                         // Dismissed first, so the dialog closes whichever button was pressed.
                         simpleDialog.dismiss();

@@ -526,10 +526,10 @@ public class RiderRideDetailsActivity extends BaseActivity {
                 setTitle(title).
                 setMessage(msg).
                 setPositiveButton(getString(R.string.done)).
-                setDialogActionListener((sTime, sDate, action) -> {
+                setDialogActionListener((dialogTitle, data, isOk) -> {
                     // Only the positive action closes the dialog and goes home. Any other action
                     // leaves it open.
-                    if (action) {
+                    if (isOk) {
                         riderCommonDialog.showDialog(false);
                         openRiderHomeActivity();
                     }
@@ -921,10 +921,10 @@ public class RiderRideDetailsActivity extends BaseActivity {
                 setPositiveButton(getString(R.string.submit)).
                 setNegativeButton(getString(R.string.cancel)).
                 setEditText(getString(R.string.rideCancelReason), false).
-                setDialogActionListener((sTime, reason, action) -> {
+                setDialogActionListener((title, reason, isOk) -> {
                     // The second callback value is the reason typed in the dialog's text field,
                     // and it is sent with the ride id from the loaded details.
-                    if (action) {
+                    if (isOk) {
                         riderCommonDialog.showDialog(false);
                         callCancelRideApi(rideDetailsPojo.getRideId(), reason);
                     }

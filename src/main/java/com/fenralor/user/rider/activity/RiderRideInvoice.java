@@ -618,10 +618,10 @@ public class RiderRideInvoice extends BaseActivity{
                 .setTitle(dialogTitle)
                 .setMessage(dialogMessage)
                 .setPositiveButton(getString(R.string.done))
-                .setDialogActionListener((options, item, isEdtInputStatus) -> {
+                .setDialogActionListener((title, data, isOk) -> {
                     // Only the positive action closes the dialog and goes home. Any other action
                     // leaves it open.
-                    if (isEdtInputStatus) {
+                    if (isOk) {
                         riderCommonDialog.showDialog(false);
                         openRiderHomeActivity();
 

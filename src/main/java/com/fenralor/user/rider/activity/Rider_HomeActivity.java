@@ -928,14 +928,14 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
                 .setPositiveButton(getString(R.string.submit))
                 .setNegativeButton(getString(R.string.cancel))
                 .setEditText(getString(R.string.reason), false)
-                .setDialogActionListener((isNegativeButton, editTextMessage, isCancelable) -> {
-                    if (isCancelable) {
-                        Log.d(TAG, "cancelRide: " + rideRequestId + "," + editTextMessage);
+                .setDialogActionListener((title, reason, isOk) -> {
+                    if (isOk) {
+                        Log.d(TAG, "cancelRide: " + rideRequestId + "," + reason);
 
                         riderCommonDialog.showDialog(false);
                         // The ride is cancelled by the ride id from the loaded receipt details,
                         // and the dialog text is sent as the reason.
-                        callCancelRideApi(rideReceiptDetailsPojo.getRideId(), editTextMessage);
+                        callCancelRideApi(rideReceiptDetailsPojo.getRideId(), reason);
                     }
                 })
                 .showDialog(true);
@@ -1193,7 +1193,7 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
                     .setPositiveButton(getString(R.string.done))
                     .setNegativeButton(null)
                     .setEditText(null, false)
-                    .setDialogActionListener((isNegativeButton, editTextMessage, isCancelable) -> {
+                    .setDialogActionListener((dialogTitle, data, isOk) -> {
                         riderCommonDialog.showDialog(false);
                         /*after click on done of cancel ride dialog this method to reset the activity*/
                         if (orderStatus == 4) {
