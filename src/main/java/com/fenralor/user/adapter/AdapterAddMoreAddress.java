@@ -38,7 +38,7 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
 
     private static final String TAG = "AdapterKeyValue";
 
-    private List<MultiAddress> keyValueModels = new ArrayList<>();
+    private List<MultiAddress> addressList = new ArrayList<>();
 
     private boolean isSubmitClick = false;
 
@@ -70,7 +70,7 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
     @Override
     public void onBindViewHolder(@NonNull PurchaseItemHolder holder, int position) {
         this.holder = holder;
-        MultiAddress multiAddress = keyValueModels.get(position);
+        MultiAddress multiAddress = addressList.get(position);
         holder.etDropLocation.setText(multiAddress.getAddress());
         holder.etReceiverNm.setText(multiAddress.getName());
         holder.etContactNo.setText(multiAddress.getContact_number());
@@ -81,13 +81,13 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
         holder.etContactNo.setError(null);
         // Only the last row takes focus, so a row just added while setFocusable(true) is on opens
         // at its name field.
-        if (isSetFocus && position == keyValueModels.size() - 1) {
+        if (isSetFocus && position == addressList.size() - 1) {
             holder.etReceiverNm.requestFocus();
         }
 
         // A single row gets the receiver label. Otherwise rows are numbered from 1, so position 2
         // shows "3".
-        if (keyValueModels != null && keyValueModels.size() == 1) {
+        if (addressList != null && addressList.size() == 1) {
             holder.tvDropLocationDetailsTxt.setText(activity.getString(R.string.receiver_location_detail));
         } else {
             holder.tvDropLocationDetailsTxt.setText(activity.getString(R.string.drop_off_location) + " " + (position + 1));
@@ -97,9 +97,6 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
         // Checks the views, not the models. The first empty field clears the flag, so rows bound
         // after it are not checked until the next submit.
         if (isSubmitClick) {
-            String et1 = holder.etDropLocation.getText().toString().trim();
-            String et2 = holder.etReceiverNm.getText().toString().trim();
-            String et3 = holder.etContactNo.getText().toString().trim();
             if (TextUtils.isEmpty(AppUtil.getTieText(holder.tvDropLocationTxt, holder.etDropLocation,holder.itemView.getContext().getString(R.string.enter_drop_location), true))) {
                 isSubmitClick = false;
             }
@@ -114,8 +111,8 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
 
     @Override
     public int getItemCount() {
-        Log.d(TAG, "getItemCount: ================" + keyValueModels.size());
-        return keyValueModels.size();
+        Log.d(TAG, "getItemCount: ================" + addressList.size());
+        return addressList.size();
     }
 
     @Override
@@ -159,7 +156,7 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
                     // Skips NO_POSITION (-1), which a holder reports while its row is being
                     // removed or not yet laid out. The full rebind renumbers the remaining titles.
                     if (getLayoutPosition() != -1) {
-                        keyValueModels.remove(getLayoutPosition());
+                        addressList.remove(getLayoutPosition());
                         notifyDataSetChanged();
                     }
                 }
@@ -189,7 +186,7 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Typed text goes straight into the model, so validate and getData see it
                     // without reading the views.
-                    keyValueModels.get(getLayoutPosition()).setName(s.toString());
+                    addressList.get(getLayoutPosition()).setName(s.toString());
                 }
 
                 @Override
@@ -205,7 +202,7 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    keyValueModels.get(getLayoutPosition()).setContact_number(s.toString());
+                    addressList.get(getLayoutPosition()).setContact_number(s.toString());
                 }
 
                 @Override
@@ -220,7 +217,7 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
      * position must be an existing row index. Only that row is rebound.
      */
     public void setDataForDropAddress(int position, String address,double dropLat, double dropLong) {
-        MultiAddress multiAddress = keyValueModels.get(position);
+        MultiAddress multiAddress = addressList.get(position);
         multiAddress.setAddress(address);
         multiAddress.setAddress_lat(dropLat);
         multiAddress.setAddress_long(dropLong);
@@ -235,7 +232,7 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
         // New rows start with empty strings and zero coordinates, so validate returns false until
         // they are filled.
         MultiAddress multiAddress = new MultiAddress("", 0.00, 0.00, "", "");
-        keyValueModels.add(multiAddress);
+        addressList.add(multiAddress);
         notifyDataSetChanged();
     }
 
@@ -247,7 +244,7 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
         isSubmitClick = true;
         notifyDataSetChanged();
 
-        return keyValueModels.size() > 0 ? new Gson().toJson(keyValueModels) : "";
+        return addressList.size() > 0 ? new Gson().toJson(addressList) : "";
     }
 
     /**
@@ -259,11 +256,11 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
         isSetFocus = false;
         notifyDataSetChanged();
         boolean validate = true;
-        for (MultiAddress multiAddress : keyValueModels) {
-            String val3 = multiAddress.getName().trim();
-            String val1 = multiAddress.getAddress().trim();
-            String val2 = multiAddress.getContact_number().trim();
-            if (TextUtils.isEmpty(val3) || TextUtils.isEmpty(val1) || TextUtils.isEmpty(val2)){
+        for (MultiAddress multiAddress : addressList) {
+            String name = multiAddress.getName().trim();
+            String address = multiAddress.getAddress().trim();
+            String contactNumber = multiAddress.getContact_number().trim();
+            if (TextUtils.isEmpty(name) || TextUtils.isEmpty(address) || TextUtils.isEmpty(contactNumber)){
                 validate = false;
                 break;
             }
@@ -276,7 +273,7 @@ public class AdapterAddMoreAddress extends RecyclerView.Adapter<AdapterAddMoreAd
      * pos must be an existing row index. The name and number replace whatever was typed there.
      */
     public void setDropLocation(int pos, String name, String number){
-        MultiAddress multiAddress = keyValueModels.get(pos);
+        MultiAddress multiAddress = addressList.get(pos);
         multiAddress.setName(name);
         multiAddress.setContact_number(number);
         notifyDataSetChanged();

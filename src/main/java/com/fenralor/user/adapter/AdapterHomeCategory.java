@@ -55,10 +55,10 @@ public class AdapterHomeCategory extends RecyclerView.Adapter<AdapterHomeCategor
         mContext = parent.getContext();
 
         // Inflate the custom layout
-        View someView = inflater.inflate(R.layout.item_home_main_category, parent, false);
+        View itemView = inflater.inflate(R.layout.item_home_main_category, parent, false);
 
         // Return a new holder instance
-        return new ViewHolder(someView);
+        return new ViewHolder(itemView);
     }
 
     @SuppressLint("DefaultLocale")

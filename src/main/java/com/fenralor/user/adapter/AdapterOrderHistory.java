@@ -268,8 +268,8 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
      * Maps ride statuses 0 to 10. Statuses 4 and 10 are red, 9 is green and the rest are yellow.
      * Unlike the delivery table, status 0 has its own text here.
      */
-    private void setCourierRideStatus(ViewHolder holder, int delivery_status) {
-        switch (delivery_status) {
+    private void setCourierRideStatus(ViewHolder holder, int rideStatus) {
+        switch (rideStatus) {
             case 0:
                 setYellowLayout(holder, activity.getString(R.string.RIDE_STATUS_0));
                 break;

@@ -28,14 +28,14 @@ import java.util.List;
  */
 public class AdapterPurchaseItem extends RecyclerView.Adapter<AdapterPurchaseItem.PurchaseItemHolder> {
     private static final String TAG = "AdapterKeyValue";
-    private List<PurchaseItemModel> keyValueModels;
+    private List<PurchaseItemModel> purchaseItems;
     /**
      * When true, the next bind marks empty fields with errors. Set by getData and validate.
      */
     private boolean isSubmitClick = false;
 
     public AdapterPurchaseItem() {
-        this.keyValueModels = new ArrayList<>();
+        this.purchaseItems = new ArrayList<>();
     }
 
     @Override
@@ -46,16 +46,16 @@ public class AdapterPurchaseItem extends RecyclerView.Adapter<AdapterPurchaseIte
 
     @Override
     public void onBindViewHolder(final PurchaseItemHolder holder, int i) {
-        PurchaseItemModel cartItem = keyValueModels.get(i);
-        holder.edtName.setText(cartItem.getItemName());
-        holder.edtValue.setText(cartItem.getItemValue());
+        PurchaseItemModel item = purchaseItems.get(i);
+        holder.edtName.setText(item.getItemName());
+        holder.edtValue.setText(item.getItemValue());
 
         // Errors are cleared on every bind so that a row filled in since the last submit loses its
         // old error.
         holder.edtName.setError(null);
         holder.edtValue.setError(null);
         // The last row takes focus, so after addItem the new empty row is ready for typing.
-        if (i == keyValueModels.size() - 1) {
+        if (i == purchaseItems.size() - 1) {
             holder.edtName.requestFocus();
         }
 
@@ -80,7 +80,7 @@ public class AdapterPurchaseItem extends RecyclerView.Adapter<AdapterPurchaseIte
 
     @Override
     public int getItemCount() {
-        return keyValueModels.size();
+        return purchaseItems.size();
     }
 
 
@@ -98,7 +98,7 @@ public class AdapterPurchaseItem extends RecyclerView.Adapter<AdapterPurchaseIte
 
     // Adding a new object to the list for update the recyclerview
     public void addItem() {
-        keyValueModels.add(new PurchaseItemModel("", ""));
+        purchaseItems.add(new PurchaseItemModel("", ""));
         notifyDataSetChanged();
     }
 
@@ -122,7 +122,7 @@ public class AdapterPurchaseItem extends RecyclerView.Adapter<AdapterPurchaseIte
                     // Guards taps that arrive while the row is being laid out or removed.
                     if (getLayoutPosition() != RecyclerView.NO_POSITION) {
                         Log.d(TAG, "onClick:getLayoutPosition() " + edtName.getText().toString());
-                        keyValueModels.remove(getLayoutPosition());
+                        purchaseItems.remove(getLayoutPosition());
                         // A full refresh, because removing a row shifts every later position that
                         // the text watchers rely on.
                         notifyDataSetChanged();
@@ -141,7 +141,7 @@ public class AdapterPurchaseItem extends RecyclerView.Adapter<AdapterPurchaseIte
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // This also runs when onBindViewHolder calls setText, writing the same text
                     // back into the model at this position.
-                    keyValueModels.get(getLayoutPosition()).setItemName(s.toString());
+                    purchaseItems.get(getLayoutPosition()).setItemName(s.toString());
                 }
 
                 @Override
@@ -157,7 +157,7 @@ public class AdapterPurchaseItem extends RecyclerView.Adapter<AdapterPurchaseIte
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    keyValueModels.get(getLayoutPosition()).setItemValue(s.toString());
+                    purchaseItems.get(getLayoutPosition()).setItemValue(s.toString());
                 }
 
                 @Override
@@ -177,8 +177,8 @@ public class AdapterPurchaseItem extends RecyclerView.Adapter<AdapterPurchaseIte
     public String getData() {
         isSubmitClick = true;
         notifyDataSetChanged();
-        if (keyValueModels.size() > 0) {
-            return new Gson().toJson(keyValueModels);
+        if (purchaseItems.size() > 0) {
+            return new Gson().toJson(purchaseItems);
         } else {
             return "";
         }
@@ -192,9 +192,9 @@ public class AdapterPurchaseItem extends RecyclerView.Adapter<AdapterPurchaseIte
         boolean isValid = true;
         isSubmitClick = true;
         notifyDataSetChanged();
-        for (PurchaseItemModel keyValueModel : keyValueModels) {
-            String name = keyValueModel.getItemName().trim();
-            String value = keyValueModel.getItemValue().trim();
+        for (PurchaseItemModel item : purchaseItems) {
+            String name = item.getItemName().trim();
+            String value = item.getItemValue().trim();
             if (TextUtils.isEmpty(name) || TextUtils.isEmpty(value)) {
                 isValid = false;
                 break;

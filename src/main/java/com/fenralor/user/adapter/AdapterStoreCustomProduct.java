@@ -175,11 +175,11 @@ public class AdapterStoreCustomProduct extends RecyclerView.Adapter<AdapterStore
                 tvAmountBsSd.setText(CommonUtill.getAmountWithCurrency(customProductListItem.getOptions()
                         .get(i).getAmount()));
 
-                int isStoreRequired = customProductListItem.getMinSelection();
-                Log.d(TAG, "setOptionsList:  ==============================" + isStoreRequired);
+                int minSelection = customProductListItem.getMinSelection();
+                Log.d(TAG, "setOptionsList:  ==============================" + minSelection);
                 Log.d(TAG, "setOptionsList:  ==============================" + optionsItem.getName());
                 Log.d(TAG, "setOptionsList:  ==============================" + optionsItem.getCategoryName());
-                if (isStoreRequired == 0) {
+                if (minSelection == 0) {
                     customizeProdListener.onSelectedOptionsAmount(mainAmount, addOnAmount);
                 } else {
                     customizeProdListener.onSelectedOptionsAmount(mainAmount, addOnAmount);
@@ -210,14 +210,14 @@ public class AdapterStoreCustomProduct extends RecyclerView.Adapter<AdapterStore
             holder.llCustomOptions.addView(view);
         }
         finalSelectedCount = 0;
-        int getMaxSelection = customProductListItem.getMaxSelection();
-        int getMinSelection = customProductListItem.getMinSelection();
+        int maxSelection = customProductListItem.getMaxSelection();
+        int minSelection = customProductListItem.getMinSelection();
         String categoryNameStr = "";
 
         // With maxSelection 3 and category "Toppings", the header becomes "Toppings (" +
         // maximum_of text + " 3)". A max of 0 or less shows the bare name.
-        if (getMaxSelection > 0) {
-            String maxtext = "(" + context.getString(R.string.maximum_of) + " " + getMaxSelection + ")";
+        if (maxSelection > 0) {
+            String maxtext = "(" + context.getString(R.string.maximum_of) + " " + maxSelection + ")";
             categoryNameStr = customProductListItem.getCategoryName() + " " + maxtext;
         } else {
             categoryNameStr = customProductListItem.getCategoryName();

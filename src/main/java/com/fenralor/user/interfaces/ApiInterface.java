@@ -658,6 +658,6 @@ public interface ApiInterface {
     @Headers({"Content-Type:application/json", "Authorization:key=YOUR_FCM_SERVER_KEY"})
     @POST("send")
     Call<JsonObject> callSendNotificationToChatWithUser(
-            @Body RequestBody ID);
+            @Body RequestBody body);
 
 }

@@ -1,9 +1,9 @@
 package com.fenralor.user.interfaces;
 
 /**
- * Receives the chosen place's name and address as plain strings.
+ * Receives the chosen place's name and place id as plain strings.
  */
 public interface RecyclerPlaceItemClick {
 
-    void onClick(String placeName, String placeAddress);
+    void onClick(String placeName, String placeId);
 }
