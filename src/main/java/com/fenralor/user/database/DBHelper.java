@@ -55,8 +55,8 @@ public class DBHelper extends SQLiteOpenHelper {
     //database table creation
     @Override
     public void onCreate(SQLiteDatabase db) {
-        // Creates both tables, the cart table included, despite the method name.
-        createRecentSearchLocationTable(db);
+        // Creates both tables, the recent search locations and the cart.
+        createTables(db);
 
     }
 
@@ -80,7 +80,7 @@ public class DBHelper extends SQLiteOpenHelper {
     //=============User Data Store====================================//
 
     //==============Create Recent Search Location and Cart Tables for DS===============================//
-    private void createRecentSearchLocationTable(SQLiteDatabase db) {
+    private void createTables(SQLiteDatabase db) {
         //create new table
         String createTable = "CREATE TABLE " + TABLE_RECENT_SEARCH_LOCATION + "(" + FIELD_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," + FIELD_PLACE_NAME + " TEXT," + FIELD_PLACE_SECONDARY_NAME + " TEXT," + FIELD_LAT + " DOUBLE," + FIELD_LONG + " DOUBLE )";
         db.execSQL(createTable);
@@ -174,8 +174,8 @@ public class DBHelper extends SQLiteOpenHelper {
         values.put(DS_PRODUCT_COUNT, productListItem.getProductSize());
         values.put(DS_PRODUCT_TOTAL_AMOUNT, productListItem.getProductTotalAmount());
 
-        long rowCount = db.insert(TABLE_DS_CART, null, values);
-        Log.d(TAG, "insertCartData: DbHelper::" + rowCount);
+        long rowId = db.insert(TABLE_DS_CART, null, values);
+        Log.d(TAG, "insertCartData: DbHelper::" + rowId);
         db.close();
     }
 
@@ -195,9 +195,9 @@ public class DBHelper extends SQLiteOpenHelper {
         values.put(DS_PRODUCT_TOTAL_AMOUNT, productListItem.getProductTotalAmount());
 
 // updating row
-        long index = db.update(TABLE_DS_CART, values, DS_PRODUCT_ID + "='" + productListItem.getProductId()
+        long updatedRows = db.update(TABLE_DS_CART, values, DS_PRODUCT_ID + "='" + productListItem.getProductId()
                 + "'", null);
-        Log.d(TAG, "updateCartProduct: DbHelper:::" + index);
+        Log.d(TAG, "updateCartProduct: DbHelper:::" + updatedRows);
     }
 
     //Checking Product Is Already Added In cart or not ==========================//
@@ -322,9 +322,9 @@ public class DBHelper extends SQLiteOpenHelper {
             values.put(DS_PRODUCT_TOTAL_AMOUNT, listProductItems.get(i).getProductTotalAmount());
 
             // updating row
-            long index = db.update(TABLE_DS_CART, values, DS_PRODUCT_ID + "='" + listProductItems.get(i).getProductId()
+            long updatedRows = db.update(TABLE_DS_CART, values, DS_PRODUCT_ID + "='" + listProductItems.get(i).getProductId()
                     + "'", null);
-            Log.d(TAG, "dsUpdateCartItemCountAndAmount: update::" + index);
+            Log.d(TAG, "dsUpdateCartItemCountAndAmount: update::" + updatedRows);
         }
     }
 

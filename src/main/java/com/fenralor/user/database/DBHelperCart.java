@@ -114,8 +114,8 @@ public class DBHelperCart extends SQLiteOpenHelper {
             cv.put(DATE, getDateTime());
 
             //add new row
-            long insert_count = database.insert(TABLE_CART, null, cv);
-            Log.d(TAG, "insertCartDataNew: " + insert_count);
+            long rowId = database.insert(TABLE_CART, null, cv);
+            Log.d(TAG, "insertCartDataNew: " + rowId);
         }
         cursor.close();
         closeDB(database);

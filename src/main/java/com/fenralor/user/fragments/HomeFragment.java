@@ -85,7 +85,7 @@ public class HomeFragment extends Fragment implements RvClickListener {
     private boolean isCash = false;
     private boolean isPurchasAndDeliver = false;
     private int updateApp=0;
-    private String playStoreVCode = "";
+    private String storeVersionName = "";
     private String appVName="";
 
     public HomeFragment() {
@@ -159,7 +159,7 @@ public class HomeFragment extends Fragment implements RvClickListener {
         // again while the server still asks for an update. updateApp stays 0 until the first
         // successful response. Version names are compared as plain strings, character by
         // character, so "1.2" against "1.3" gives a negative result and the prompt appears.
-        if (updateApp==1 && (appVName.compareTo(playStoreVCode) < 0))
+        if (updateApp==1 && (appVName.compareTo(storeVersionName) < 0))
             goForUpdate();
 
         // The custom permission dialog is created once and reused. While it is showing, the system
@@ -209,17 +209,17 @@ public class HomeFragment extends Fragment implements RvClickListener {
                             isCash = cash == 1 ? true : false;
                             isPurchasAndDeliver = deliver == 1 ? true : false;
                             updateApp=responseBody.getUpdateApp();
-                            playStoreVCode = responseBody.getAppVersion();
-                            appVName=checkAppVersionCode();
+                            storeVersionName = responseBody.getAppVersion();
+                            appVName=getInstalledVersionName();
 
                             Log.d(TAG, "onResponse: ======================updateApp "+updateApp);
-                            Log.d(TAG, "onResponse: ======================playStoreVCode "+playStoreVCode);
+                            Log.d(TAG, "onResponse: ======================playStoreVCode "+storeVersionName);
                             Log.d(TAG, "onResponse: ======================appVCode "+appVName);
 
                             // When an update is required, a click does nothing beyond hiding the
                             // progress. The initial load still shows the list, then the
                             // non-cancelable dialog.
-                            if ((updateApp==1) && (appVName.compareTo(playStoreVCode)<0)){
+                            if ((updateApp==1) && (appVName.compareTo(storeVersionName)<0)){
                                 if (!isFromClick) {
                                     setHomeCateList(responseBody.getServices());
                                     goForUpdate();
@@ -263,7 +263,7 @@ public class HomeFragment extends Fragment implements RvClickListener {
      * Returns "" if the package is not found. "" sorts before any non-empty store version, so the
      * update check would then be true.
      */
-    private String checkAppVersionCode() {
+    private String getInstalledVersionName() {
         String versionName = "";
         try {
             PackageInfo packageInfo = FacebookSdk.getApplicationContext().getPackageManager().getPackageInfo(FacebookSdk.getApplicationContext().getPackageName(), 0);

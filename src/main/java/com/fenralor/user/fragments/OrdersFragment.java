@@ -159,15 +159,15 @@ public class OrdersFragment extends Fragment implements RvClickListener {
     }
 
     /**
-     * Selects the first entry whose filter type equals rideType. The break stops at the first
+     * Selects the first entry whose filter type equals filterType. The break stops at the first
      * match, so a duplicate type keeps the earlier entry. If no entry matches, the current
      * selection is left unchanged.
      */
-    private void setRideToSpinner(int rideType) {
+    private void setRideToSpinner(int filterType) {
 
-        Log.d(TAG, "setRideToSpinner: ==================== " + rideType);
+        Log.d(TAG, "setRideToSpinner: ==================== " + filterType);
         for (int k = 0; k < filterList.size(); k++) {
-            if (rideType == filterList.get(k).getFilterType()) {
+            if (filterType == filterList.get(k).getFilterType()) {
                 HistoryFilterModel model = filterList.get(k);
                 if (model != null) {
                     // Compare predefined value of category with value of arrayOrderList model list value
@@ -317,10 +317,10 @@ public class OrdersFragment extends Fragment implements RvClickListener {
     }
 
     /**
-     * catId is not used; every click opens the same details screen.
+     * position is not used; every click opens the same details screen.
      */
     @Override
-    public void onClickListener(int catId) {
+    public void onClickListener(int position) {
         CommonUtill.openActivity(activity, new OrderDetailsActivity());
     }
 

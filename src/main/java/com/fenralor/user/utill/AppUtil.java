@@ -24,8 +24,8 @@ import java.util.Locale;
  */
 public class AppUtil {
 
-    public static String getText(EditText toastText){
-        return getText(toastText,"",false);
+    public static String getText(EditText editText){
+        return getText(editText,"",false);
     }
 
     /**
@@ -33,12 +33,12 @@ public class AppUtil {
      * and returns "". The error is shown only when isValid is true, and the trimmed text is
      * returned either way. A null field returns "".
      */
-    public static String getText(EditText toastText, String errorMessage, boolean isValid){
-        if (toastText!=null){
-            String content = toastText.getText().toString().trim();
+    public static String getText(EditText editText, String errorMessage, boolean isValid){
+        if (editText!=null){
+            String content = editText.getText().toString().trim();
             if (TextUtils.isEmpty(content) && isValid){
-                toastText.setError(errorMessage);
-                toastText.requestFocus();
+                editText.setError(errorMessage);
+                editText.requestFocus();
             }
 
             return content;

@@ -378,7 +378,7 @@ public class CommonUtill {
     /**
      * appendQueryParameter encodes the value, e.g. "27.7,85.3" becomes q=27.7%2C85.3.
      */
-    public static void shareRide(Activity activity, String driverLatLng) {
+    public static void shareRide(Activity activity, String myLocation) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         String appName = activity.getResources().getString(R.string.app_name);
         intent.setType("text/plain");
@@ -386,7 +386,7 @@ public class CommonUtill {
         String message = "Hey, I am using " + appName + " Check my Location : " + "\n";
         Uri.Builder builder = new Uri.Builder();
         builder.scheme("https")
-                .authority("maps.google.com").appendQueryParameter("q", driverLatLng);
+                .authority("maps.google.com").appendQueryParameter("q", myLocation);
         message += builder.build().toString();
         intent.putExtra(Intent.EXTRA_TEXT, message);
         activity.startActivity(Intent.createChooser(intent, appName));
@@ -526,8 +526,8 @@ public class CommonUtill {
      * If no app can handle the geo URI, nothing happens. FLAG_ACTIVITY_NEW_TASK lets a
      * non-Activity context start it.
      */
-    public static void navigateRunningRide(Context context, String driverLatLng) { // launch Maps Activity
-        String uri = "geo:0,0?q=" + driverLatLng;
+    public static void navigateRunningRide(Context context, String destinationLatLng) { // launch Maps Activity
+        String uri = "geo:0,0?q=" + destinationLatLng;
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                 Uri.parse(uri));
         if (intent.resolveActivity(context.getPackageManager()) != null) {
