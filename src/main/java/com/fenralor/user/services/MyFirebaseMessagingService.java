@@ -352,7 +352,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         return intent;
     }
 
-    private Intent getRideHistoryIntent() {
+    private Intent getOrderDetailsIntent() {
         Intent intent = new Intent(this, OrderDetailsActivity.class);
         intent.putExtra("keyIsFromNotificationClick", true);
         return intent;

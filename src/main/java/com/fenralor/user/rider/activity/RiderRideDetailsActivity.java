@@ -860,15 +860,15 @@ public class RiderRideDetailsActivity extends BaseActivity {
 
         // Collection type 1 shows cash on pickup and 2 shows cash on delivery. Any other value
         // hides both cash views.
-        int PAYMENT_COLLECTION_TYPE = rideDetailsPojo.getPaymentCollectionType();
+        int paymentCollectionType = rideDetailsPojo.getPaymentCollectionType();
 
-            if (PAYMENT_COLLECTION_TYPE == 1) {
+            if (paymentCollectionType == 1) {
                 tvRideDetailCashTypeTitle.setVisibility(View.VISIBLE);
                 tvRideDetailCashTypeValue.setVisibility(View.VISIBLE);
                 tvRideDetailCashTypeValue.setText(getString(R.string.cash_on_pickup));
             }
 
-            else if (PAYMENT_COLLECTION_TYPE == 2) {
+            else if (paymentCollectionType == 2) {
                 tvRideDetailCashTypeTitle.setVisibility(View.VISIBLE);
                 tvRideDetailCashTypeValue.setVisibility(View.VISIBLE);
                 tvRideDetailCashTypeValue.setText(getString(R.string.cash_on_delivery));
@@ -1236,9 +1236,9 @@ public class RiderRideDetailsActivity extends BaseActivity {
                     // Only the first conversation entry whose receiver_id equals the user key is
                     // removed. An entry without receiver_id maps to "" and never matches.
                     for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                        Object sId = dataSnapshot1.child("receiver_id").getValue();
-                        String senderId = sId != null ? sId.toString() : "";
-                        if (senderId.equals(u_uId)) {
+                        Object receiverIdValue = dataSnapshot1.child("receiver_id").getValue();
+                        String receiverId = receiverIdValue != null ? receiverIdValue.toString() : "";
+                        if (receiverId.equals(u_uId)) {
                             dataSnapshot1.getRef().removeValue();
                             break;
                         }
@@ -1282,9 +1282,9 @@ public class RiderRideDetailsActivity extends BaseActivity {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     for (DataSnapshot dataSnapshot1 : dataSnapshot.getChildren()) {
-                        Object sId = dataSnapshot1.child("receiver_id").getValue();
-                        String senderId = sId != null ? sId.toString() : "";
-                        if (senderId.equals(p_uId)) {
+                        Object receiverIdValue = dataSnapshot1.child("receiver_id").getValue();
+                        String receiverId = receiverIdValue != null ? receiverIdValue.toString() : "";
+                        if (receiverId.equals(p_uId)) {
                             dataSnapshot1.getRef().removeValue();
                             break;
                         }

@@ -535,17 +535,17 @@ public class RiderRideInvoice extends BaseActivity{
     }
 
     /**
-     * Removes the chat for this user and sId. The message node is
-     * chat/messages/u_<userId>_p_<sId>; for example, user 12 and sId 7 give "u_12_p_7". It also
-     * removes one entry under chat/users/u_<userId> whose receiver_id is "p_<sId>". Database
+     * Removes the chat for this user and driverId. The message node is
+     * chat/messages/u_<userId>_p_<driverId>; for example, user 12 and driverId 7 give "u_12_p_7". It also
+     * removes one entry under chat/users/u_<userId> whose receiver_id is "p_<driverId>". Database
      * errors are ignored.
      */
-    private void finishChat(int sId) {
-        final String storeIdCode = "p_" + sId;
+    private void finishChat(int driverId) {
+        final String driverKey = "p_" + driverId;
         final String userKey = "u_" + MyApp.prefUtill.getUserId();
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference dbMsgRef = database.getReference().child("chat").child("messages").child(userKey + "_" + storeIdCode);
+        DatabaseReference dbMsgRef = database.getReference().child("chat").child("messages").child(userKey + "_" + driverKey);
         if (dbMsgRef != null) {
             dbMsgRef.removeValue();
         }
@@ -559,7 +559,7 @@ public class RiderRideInvoice extends BaseActivity{
                         Object key = dsp.child("receiver_id").getValue();
                         // A missing receiver_id compares as an empty string and never matches. The
                         // loop stops at the first match, so at most one entry is removed.
-                        if ((key != null ? key.toString() : "").equals(storeIdCode)) {
+                        if ((key != null ? key.toString() : "").equals(driverKey)) {
                             dsp.getRef().removeValue();
 
                             break;

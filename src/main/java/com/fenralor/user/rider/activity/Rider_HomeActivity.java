@@ -592,8 +592,8 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
                     // afterwards so the next snapshot can compare against it.
                     if (driverPreviousLatLng != null) {
                         MarkerAnimation.animateMarkerToGB(markerDriver, driverCurrentLatLng, new LatLngInterpolator.Spherical());
-                        double ad = bearingBetweenLocations(driverPreviousLatLng, driverCurrentLatLng);
-                        rotateMarker(markerDriver, (float) ad);
+                        double bearing = bearingBetweenLocations(driverPreviousLatLng, driverCurrentLatLng);
+                        rotateMarker(markerDriver, (float) bearing);
                     }
                     driverPreviousLatLng = driverCurrentLatLng;
 

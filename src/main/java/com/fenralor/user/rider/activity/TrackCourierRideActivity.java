@@ -101,7 +101,7 @@ public class TrackCourierRideActivity extends BaseActivity implements OnMapReady
     private Marker markerDestination;
     private LocationManager locationManager;
     private Location currentLocation;
-    private GPSTrackerUtill getGpsTrackerUtill;
+    private GPSTrackerUtill gpsTracker;
     public static final int LOC_PER_CODE = 324;
     private LatLng latLngDriver;
     private LatLng latLngOldDriver;
@@ -186,9 +186,9 @@ public class TrackCourierRideActivity extends BaseActivity implements OnMapReady
         String destination = dest.getAddressLat() + "," + dest.getAddressLong();
 
 
-        LatLng[] temp = waypointsLatLngs.toArray(new LatLng[0]);
-        Log.d(TAG, "mapPrepare: =============== " + temp.length);
-        String query = MapQuery.getRouteWithMultiStop(origin, destination, getString(R.string.google_api_key), temp);
+        LatLng[] waypoints = waypointsLatLngs.toArray(new LatLng[0]);
+        Log.d(TAG, "mapPrepare: =============== " + waypoints.length);
+        String query = MapQuery.getRouteWithMultiStop(origin, destination, getString(R.string.google_api_key), waypoints);
         MapApiCall(query);
 
     }
@@ -363,7 +363,7 @@ public class TrackCourierRideActivity extends BaseActivity implements OnMapReady
      * supplied.
      */
     private void initialization() {
-        getGpsTrackerUtill = new GPSTrackerUtill(this);
+        gpsTracker = new GPSTrackerUtill(this);
         tvToolbarTitle.setText(getString(R.string.track_ride));
         reference = FirebaseDatabase.getInstance().getReference(COURIER_SERVICE);
         SupportMapFragment supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map_trackRent);
@@ -379,7 +379,7 @@ public class TrackCourierRideActivity extends BaseActivity implements OnMapReady
     public void onMapReady(GoogleMap googleMap) {
         Log.d(TAG, "onMapReady: ");
         this.googleMap = googleMap;
-        Location location = getGpsTrackerUtill.getLocation();
+        Location location = gpsTracker.getLocation();
         if (location != null) {
             onLocationChanged(location);
         }
@@ -466,13 +466,13 @@ public class TrackCourierRideActivity extends BaseActivity implements OnMapReady
         reference1.addValueEventListener(driverListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                DbModelDriver getDriverModel = dataSnapshot.getValue(DbModelDriver.class);
+                DbModelDriver driverModel = dataSnapshot.getValue(DbModelDriver.class);
                 // A missing record, or a driver id of 0, is ignored. No marker is placed until a
                 // driver id is set.
-                if (getDriverModel == null || getDriverModel.getDriverId() == 0)
+                if (driverModel == null || driverModel.getDriverId() == 0)
                     return;
-                double lat = getDriverModel.getLatitude();
-                double lng = getDriverModel.getLongitude();
+                double lat = driverModel.getLatitude();
+                double lng = driverModel.getLongitude();
                 latLngDriver = new LatLng(lat, lng);
                 //Its first time to add driver marker to g-maps
                 if (markerDriver == null) {
