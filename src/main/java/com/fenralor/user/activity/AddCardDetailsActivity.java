@@ -140,8 +140,8 @@ public class AddCardDetailsActivity extends BaseActivity {
                         String msg = addCardPojo.getMessage();
                         // The screen closes only when isApiStatus accepts the status; otherwise it
                         // stays open with the fields filled so the user can retry.
-                        boolean mSetApiStatus = CommonUtill.isApiStatus(AddCardDetailsActivity.this, status, msg,true);
-                        if (mSetApiStatus) {
+                        boolean isSuccess = CommonUtill.isApiStatus(AddCardDetailsActivity.this, status, msg,true);
+                        if (isSuccess) {
                             AddCardDetailsActivity.this.finish();
                         }
                         // Also runs after finish(), so the server message is still shown.

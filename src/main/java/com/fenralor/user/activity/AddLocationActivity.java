@@ -325,20 +325,20 @@ public class AddLocationActivity extends BaseActivity implements OnMapReadyCallb
 
     private String getPlaceFromLatLong(double latitude, double longitude) {
         Log.d(TAG, "getPlacefromLatLong: " + latitude + " , " + longitude);
-        Geocoder myLocation = new Geocoder(this, Locale.getDefault());
-        List<Address> myList = null;
+        Geocoder geocoder = new Geocoder(this, Locale.getDefault());
+        List<Address> addresses = null;
         try {
             // Asks for up to 5 matches but uses only the first address line. An IOException leaves
             // the list null.
-            myList = myLocation.getFromLocation(latitude, longitude, 5);
+            addresses = geocoder.getFromLocation(latitude, longitude, 5);
         } catch (IOException e) {
             e.printStackTrace();
         }
         String address = "";
         // With no match the box is set to "" and the previous coordinates are kept. Confirm then
         // refuses until text is entered.
-        if (myList != null && myList.size() > 0) {
-            Address address1 = myList.get(0);
+        if (addresses != null && addresses.size() > 0) {
+            Address address1 = addresses.get(0);
             address = address1.getAddressLine(0);
             this.latitude = latitude;
             this.longitude = longitude;

@@ -372,15 +372,15 @@ public class ChattingActivity extends BaseActivity {
     }
 
     private void getChatWithFCMToken() {
-        DatabaseReference userId = FirebaseDatabase.getInstance().getReference()
+        DatabaseReference tokenRef = FirebaseDatabase.getInstance().getReference()
                 .child("chat")
                 .child("fcm_token")
                 .child(chatWithId);
-        Log.d(TAG, "getChatWithFCMToken:userrr " + userId.toString());
+        Log.d(TAG, "getChatWithFCMToken:userrr " + tokenRef.toString());
         // A persistent listener, so a token changed on the server is picked up while the screen is
         // open.
-        fcmTokenRef = userId;
-        fcmTokenListener = userId.addValueEventListener(new ValueEventListener() {
+        fcmTokenRef = tokenRef;
+        fcmTokenListener = tokenRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 chatWithFCMToken = (String) dataSnapshot.child("fcm_token").getValue();

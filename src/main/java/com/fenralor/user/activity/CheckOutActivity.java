@@ -353,36 +353,36 @@ public class CheckOutActivity extends BaseActivity {
 
             // Reset for each item, so an item without sizes, options or toppings is stored with
             // null for that field.
-            String ORG_SIZE_ID = null;
-            String ORG_OPTION_ID = null;
-            String ORG_TOPPING_ID = null;
+            String sizeId = null;
+            String optionIds = null;
+            String toppingIds = null;
 
             if (productSize != null && productSize.size() > 0) {
                 // Only the first size entry of an item is kept.
                 prodSize = productSize.get(0).getId();
-                ORG_SIZE_ID = String.valueOf(prodSize);
+                sizeId = String.valueOf(prodSize);
             }
 
             // Joins option ids as "3,7". This is the same comma format that getProductListArray
             // later splits.
             for (int j = 0; j < productOptions.size(); j++) {
                 int optionId = productOptions.get(j).getId();
-                if (ORG_OPTION_ID == null) {
-                    ORG_OPTION_ID = String.valueOf(optionId);
+                if (optionIds == null) {
+                    optionIds = String.valueOf(optionId);
                 } else
-                    ORG_OPTION_ID = ORG_OPTION_ID + "," + optionId;
+                    optionIds = optionIds + "," + optionId;
             }
 
             for (int j = 0; j < productToppings.size(); j++) {
                 int toppingId = productToppings.get(j).getId();
-                if (ORG_TOPPING_ID == null) {
-                    ORG_TOPPING_ID = String.valueOf(toppingId);
+                if (toppingIds == null) {
+                    toppingIds = String.valueOf(toppingId);
                 } else
-                    ORG_TOPPING_ID = ORG_TOPPING_ID + "," + toppingId;
+                    toppingIds = toppingIds + "," + toppingId;
             }
             //String size, String option, String topping
-            MyApp.dbHelperCart.insertCartDataNew(productId, productName, productQuantity, 0.0, ORG_SIZE_ID,
-                    ORG_OPTION_ID, ORG_TOPPING_ID);
+            MyApp.dbHelperCart.insertCartDataNew(productId, productName, productQuantity, 0.0, sizeId,
+                    optionIds, toppingIds);
 
         }
 
@@ -495,24 +495,24 @@ public class CheckOutActivity extends BaseActivity {
             // List.toString() gives "[3, 4]". Cutting the first and last characters gives "3, 4",
             // and removing the spaces gives "3,4", which matches the comma-joined format written
             // by insertDataIntoDB. An empty list gives "[]" and then "".
-            String toString = pQListItem.getProductOptions().toString();
-            int length = toString.length();
-            String subSTRLast = toString.substring(1, --length);
-            String replaceSpace = subSTRLast.replace(" ", "");
+            String optionsText = pQListItem.getProductOptions().toString();
+            int optionsLength = optionsText.length();
+            String optionsInner = optionsText.substring(1, --optionsLength);
+            String optionIds = optionsInner.replace(" ", "");
 
-            String toString1 = pQListItem.getProductToppings().toString();
-            int length1 = toString1.length();
-            String subSTRLast1 = toString1.substring(1, --length1);
-            String replaceSpace1 = subSTRLast1.replace(" ", "");
+            String toppingsText = pQListItem.getProductToppings().toString();
+            int toppingsLength = toppingsText.length();
+            String toppingsInner = toppingsText.substring(1, --toppingsLength);
+            String toppingIds = toppingsInner.replace(" ", "");
 
             Log.d(TAG, "prepareCartProductAdapter: " + productQuantity);
             Log.d(TAG, "prepareCartProductAdapter: " + productSize);
-            Log.d(TAG, "prepareCartProductAdapter: " + toString + " --> " + replaceSpace);
-            Log.d(TAG, "prepareCartProductAdapter: " + toString1 + " --> " + replaceSpace1);
+            Log.d(TAG, "prepareCartProductAdapter: " + optionsText + " --> " + optionIds);
+            Log.d(TAG, "prepareCartProductAdapter: " + toppingsText + " --> " + toppingIds);
 
             // Applies the add or remove to the matching cart row in the DB. The preview is then
             // rebuilt from the DB, not from the adapter.
-            MyApp.dbHelperCart.findRowData(productId, productQuantity, productSize, replaceSpace, replaceSpace1, isAdd);
+            MyApp.dbHelperCart.findRowData(productId, productQuantity, productSize, optionIds, toppingIds, isAdd);
             productListArray = getProductListArray();
             Log.d(TAG, "prepareCartProductAdapter:=======> " + productListArray);
             // An empty product list means the last item was removed. In that case the empty view
@@ -1513,12 +1513,12 @@ public class CheckOutActivity extends BaseActivity {
      */
     private void setPromoCodeDialog(int selectedServiceCateId, double itemTotalAmount) {
         promoCodeDialog = new PromoCodeDialog(CheckOutActivity.this, selectedServiceCateId, itemTotalAmount);
-        promoCodeDialog.setPromoCodeListener((isApplied, status) -> {
-            if (isApplied && status != null) {
-                double discountAmount = status.getDiscountAmount();
-                promocodeId = status.getPromocodeId();
-                final String promocodeName = status.getPromocodeName();
-                status.getTotalPay();
+        promoCodeDialog.setPromoCodeListener((isApplied, appliedPromo) -> {
+            if (isApplied && appliedPromo != null) {
+                double discountAmount = appliedPromo.getDiscountAmount();
+                promocodeId = appliedPromo.getPromocodeId();
+                final String promocodeName = appliedPromo.getPromocodeName();
+                appliedPromo.getTotalPay();
                 totalPayAmount = totalPayAmount - discountAmount;
                 setTotalPayableAmount(totalPayAmount);
                 setPromoCodeData(discountAmount, promocodeName);

@@ -540,7 +540,7 @@ public class CourierDetailsActivity extends BaseActivity implements RViewClickLi
     private String getMultiAddress() {
 
 
-        List<MultiAddress> mutiltAddressListAll = new ArrayList<>();
+        List<MultiAddress> allStops = new ArrayList<>();
         List<MultiAddress> addMoreAddresses = new Gson().fromJson(adapterAddMoreAddress.getData(), new TypeToken<List<MultiAddress>>() {
         }.getType());
         // Side effect: once this has run, addressListAll is non-null, and checkValidation takes
@@ -558,14 +558,14 @@ public class CourierDetailsActivity extends BaseActivity implements RViewClickLi
         addressPickup.setName(teiSenderName.getText().toString());
         addressPickup.setContact_number(teiSenderContactNo.getText().toString());
 
-        mutiltAddressListAll.add(0, addressPickup);
+        allStops.add(0, addressPickup);
         if (addMoreAddresses != null) {
             for (int i = 0; i < addMoreAddresses.size(); i++) {
-                mutiltAddressListAll.add(i + 1, addMoreAddresses.get(i));
+                allStops.add(i + 1, addMoreAddresses.get(i));
             }
 
         }
-        String returnString = new Gson().toJson(mutiltAddressListAll);
+        String returnString = new Gson().toJson(allStops);
         Log.d(TAG, "getMultiAddress: "+
                 returnString);
         return returnString;
@@ -660,9 +660,9 @@ public class CourierDetailsActivity extends BaseActivity implements RViewClickLi
 
 
         Gson gson = new Gson();
-        String s = gson.toJson(courierDetailsPojo);
+        String courierDetailsJson = gson.toJson(courierDetailsPojo);
 
-        Log.d(TAG, "gotoSelectServiceType:courierDetailsPojo s " + s);
+        Log.d(TAG, "gotoSelectServiceType:courierDetailsPojo s " + courierDetailsJson);
         Log.d(TAG, "gotoSelectServiceType:courierDetailsPojo " + courierDetailsPojo.getAddressPickUp());
 
         Log.d(TAG, "gotoSelectServiceType:courierDetailsPojo " + courierDetailsPojo.getAddressDrop());
@@ -672,7 +672,7 @@ public class CourierDetailsActivity extends BaseActivity implements RViewClickLi
             isOnPurchase = false;
 
         Intent selectServiceType = new Intent(CourierDetailsActivity.this, SelectServiceTypeActivity.class);
-        selectServiceType.putExtra("csKeyCourierDetails", s);
+        selectServiceType.putExtra("csKeyCourierDetails", courierDetailsJson);
         selectServiceType.putExtra("is_cash", isCash);
         selectServiceType.putExtra("is_on_purchase_and_deliver", isOnPurchase);
         startActivityForResult(selectServiceType, REQUEST_CODE_SELECT_SERVICE_TYPE);

@@ -326,10 +326,10 @@ public class EditProfileActivity extends BaseActivity {
         }
 
         //Email
-        String editTextEmail = getText(edtMainEditProfileEmail, getString(R.string.enter_email));
-        if (editTextEmail == null) {
+        String email = getText(edtMainEditProfileEmail, getString(R.string.enter_email));
+        if (email == null) {
             return false;
-        } else if (!CommonUtill.isValidEmail(editTextEmail)) {
+        } else if (!CommonUtill.isValidEmail(email)) {
             edtMainEditProfileEmail.setError(getString(R.string.email_not_valid));
             return false;
         }

@@ -48,9 +48,9 @@ public class EmergencyContactActivity extends BaseActivity {
         String emergencyContact = MyApp.prefUtill.getEmergencyContact();
         // If the stored number is null or blank, the label keeps its layout default and this text
         // is never shown.
-        String temp = "Mobile : " + emergencyContact;
+        String contactText = "Mobile : " + emergencyContact;
         if (emergencyContact != null && !TextUtils.isEmpty(emergencyContact.trim())) {
-            tvEmergencyContactNo.setText(temp);
+            tvEmergencyContactNo.setText(contactText);
         }
 
     }

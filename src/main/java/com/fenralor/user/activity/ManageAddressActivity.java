@@ -269,11 +269,11 @@ public class ManageAddressActivity extends BaseActivity {
                 .setCancelable(true)
                 .setOnDialogConnListener(new SimpleDialogUtil.ConnDialogListener() {
                     @Override
-                    public void onDialogConnBtnClick(boolean b, EditText editText, AlertDialog alertDialog) {
+                    public void onDialogConnBtnClick(boolean isDeleteConfirmed, EditText editText, AlertDialog alertDialog) {
                         // The dialog is closed for either button. The delete request goes out only
                         // when the callback flag is true.
                         simpleDialogUtil.dismiss();
-                        if (b)
+                        if (isDeleteConfirmed)
                             callDeleteAddressApi(pos);
                     }
                 })

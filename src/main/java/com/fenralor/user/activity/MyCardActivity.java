@@ -166,7 +166,7 @@ public class MyCardActivity extends BaseActivity {
         switch (v.getId()) {
 
             case R.id.btn_AddCard:
-                openPaymentCarActivity();
+                openAddCardActivity();
                 break;
             case R.id.btn_toolbar_back:
                 onBackPressed();
@@ -187,7 +187,7 @@ public class MyCardActivity extends BaseActivity {
         CommonUtill.snackbarToast(tvToolbarTitle, msg);
     }
 
-    private void openPaymentCarActivity() {
+    private void openAddCardActivity() {
         Intent intent = new Intent(this, AddCardDetailsActivity.class);
         startActivity(intent);
     }

@@ -341,11 +341,11 @@ public class OrderDetailsActivity extends BaseActivity {
         }
     }
 
-    private void setPaymentType(int status) {
+    private void setPaymentType(int paymentType) {
         // 1 is cash, 2 is card, and any other value is shown as wallet.
-        if (status == Constant.PAYMENT_TYPE_CASH) {
+        if (paymentType == Constant.PAYMENT_TYPE_CASH) {
             tvPaymentTypeValue.setText(getString(R.string.cash));
-        } else if (status == Constant.PAYMENT_TYPE_CARD) {
+        } else if (paymentType == Constant.PAYMENT_TYPE_CARD) {
             tvPaymentTypeValue.setText(getString(R.string.card));
         } else {
             tvPaymentTypeValue.setText(getString(R.string.wallet));
@@ -427,9 +427,9 @@ public class OrderDetailsActivity extends BaseActivity {
 
         // Padding is reset on every refresh whatever the status, because setBackground can replace
         // the padding the layout had.
-        int paddingVerticalDp = activity.getResources().getDimensionPixelSize(R.dimen._4sdp);
-        int paddingHorizontalDp = activity.getResources().getDimensionPixelSize(R.dimen._7sdp);
-        llLayoutOrderStatus.setPadding(paddingHorizontalDp, paddingVerticalDp, paddingHorizontalDp, paddingVerticalDp);
+        int paddingVerticalPx = activity.getResources().getDimensionPixelSize(R.dimen._4sdp);
+        int paddingHorizontalPx = activity.getResources().getDimensionPixelSize(R.dimen._7sdp);
+        llLayoutOrderStatus.setPadding(paddingHorizontalPx, paddingVerticalPx, paddingHorizontalPx, paddingVerticalPx);
         tvOrderStatus.setIncludeFontPadding(false);
     }
 

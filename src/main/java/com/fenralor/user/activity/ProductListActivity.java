@@ -565,8 +565,8 @@ public class ProductListActivity extends BaseActivity implements AdapterStoreCus
     private void productOrderRepeat() {
         // Repeat raises the quantity of the last cart row for this product by one. A repeated
         // customizable product therefore keeps the options of its latest row.
-        int closesRowId = productCartItem.getProductId();
-        ModelCart modelCart = MyApp.dbHelperCart.getIdWiseCartLastItem(closesRowId);
+        int productId = productCartItem.getProductId();
+        ModelCart modelCart = MyApp.dbHelperCart.getIdWiseCartLastItem(productId);
         Log.d(TAG, "productOrderRepeat: " + modelCart.getProdQuantity());
         Log.d(TAG, "productOrderRepeat: " + categoryName);
         Log.d(TAG, "productOrderRepeat: " + productCartItem.getProductName());

@@ -101,9 +101,9 @@ public class SelectLanguageAndCurrency extends BaseActivity {
     spnSelectLanguage.setAdapter(arrayAdapter);
 
     // If the saved code matches no entry, the spinner keeps its default first item.
-    String rtnPosition = MyApp.prefUtill.getLanguageCode();
+    String savedLanguageCode = MyApp.prefUtill.getLanguageCode();
     for (int i = 0; i < language_code.length; i++) {
-      if (language_code[i].equals(rtnPosition)) {
+      if (language_code[i].equals(savedLanguageCode)) {
         spnSelectLanguage.setSelection(i);
         break;
       }
@@ -114,7 +114,7 @@ public class SelectLanguageAndCurrency extends BaseActivity {
     if (currencyList != null) {
       // Builds each label as name plus space plus symbol when read. toArray takes those strings
       // once, so later changes to currencyList do not reach the spinner.
-      List<String> lis = new AbstractList<String>() {
+      List<String> currencyLabelList = new AbstractList<String>() {
         @Override
         public String get(int index) {
           return currencyList.get(index).getCurrencyName() + " " + currencyList.get(index).getCurrencySymbol();
@@ -125,18 +125,18 @@ public class SelectLanguageAndCurrency extends BaseActivity {
           return currencyList.size();
         }
       };
-      String[] language = lis.toArray(new String[0]);
-      ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, language);
+      String[] currencyLabels = currencyLabelList.toArray(new String[0]);
+      ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, currencyLabels);
       spnSelectCurrency.setAdapter(arrayAdapter);
 
-      String rtnPosition = MyApp.prefUtill.getSelectedCurrency();
-      Log.d(TAG, "setCurrency: " + rtnPosition);
-      Log.d(TAG, "setCurrency:lenght " + language.length);
+      String savedCurrencySymbol = MyApp.prefUtill.getSelectedCurrency();
+      Log.d(TAG, "setCurrency: " + savedCurrencySymbol);
+      Log.d(TAG, "setCurrency:lenght " + currencyLabels.length);
       // The saved currency is matched by symbol only, and the first equal symbol is selected.
       for (int i = 0; i < currencyList.size(); i++) {
         String sCurrencySymbol = (currencyList.get(i).getCurrencySymbol());
         Log.d(TAG, "setCurrency:=> " + sCurrencySymbol);
-        if (sCurrencySymbol.equals(rtnPosition)) {
+        if (sCurrencySymbol.equals(savedCurrencySymbol)) {
           spnSelectCurrency.setSelection(i);
           break;
         }
@@ -204,15 +204,15 @@ public class SelectLanguageAndCurrency extends BaseActivity {
     MyApp.prefUtill.setSelectedCurrency(currencySymbol);
 
     // Falls back to the first code when the position lies beyond the array.
-    String language_name = language_code[0];
+    String languageCode = language_code[0];
     if (language_code.length > languagePosition) {
-      language_name = language_code[languagePosition];
+      languageCode = language_code[languagePosition];
     }
     // Only the update path calls the server. First-run setup applies the locale directly.
     if (isTrue)
-      updateCountryAndLanguage(language_name, currencySymbol);
+      updateCountryAndLanguage(languageCode, currencySymbol);
     else
-      setLocale(language_name);
+      setLocale(languageCode);
   }
 
   public void setLocale(String lang) {

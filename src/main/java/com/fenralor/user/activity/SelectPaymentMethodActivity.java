@@ -179,7 +179,7 @@ public class SelectPaymentMethodActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.btn_selectPaymentAddCard:
-                openPaymentCarActivity();
+                openAddCardActivity();
                 break;
             case R.id.btn_payNow:
                 selectPayment(view);
@@ -226,7 +226,7 @@ public class SelectPaymentMethodActivity extends BaseActivity {
         }
     }
 
-    private void openPaymentCarActivity() {
+    private void openAddCardActivity() {
         Intent intent = new Intent(this, AddCardDetailsActivity.class);
         startActivityForResult(intent, ADD_CARD);
     }

@@ -360,9 +360,8 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
 
     private void mapPrepare() {
         if (courierDetailsPojo != null) {
-            // Shadows the field latLngs and holds only the intermediate stops, which go to the
-            // route query as waypoints.
-            List<LatLng> latLngs = new ArrayList<>();
+            // Holds only the intermediate stops, which go to the route query as waypoints.
+            List<LatLng> waypointLatLngs = new ArrayList<>();
 
             String userAddress = courierDetailsPojo.getAddress();
             Type address_type = new TypeToken<List<MultiAddress>>() {
@@ -384,7 +383,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
                 LatLng latLng = new LatLng(multiAddress.getAddress_lat(), multiAddress.getAddress_long());
                 String name = multiAddress.getName();
                 if (i != 0 && i != size - 1) {
-                    latLngs.add(latLng);
+                    waypointLatLngs.add(latLng);
                 }
                 BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_user_location);
 
@@ -411,7 +410,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
             String orgin = multiAddress.getAddress_lat() + "," + multiAddress.getAddress_long();
             String dest = multiAddressDrop.getAddress_lat() + "," + multiAddressDrop.getAddress_long();
 
-            LatLng[] waypoints = latLngs.toArray(new LatLng[0]);
+            LatLng[] waypoints = waypointLatLngs.toArray(new LatLng[0]);
             Log.d(TAG, "mapPrepare: =============== " + waypoints.length);
             String query = MapQuery.getRouteWithMultiStop(orgin, dest, getString(R.string.google_api_key), waypoints);
             MapApiCall(query);
@@ -1119,7 +1118,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
     /*
      * ride booking api call, also used with a ride id to search for a driver again
      * */
-    private void rideBookingApiCall(int rideId, int paymentType, String userEsTime, String walkingDistance, int serviceId, String scheduleTime) {
+    private void rideBookingApiCall(int rideId, int paymentType, String etaText, String distanceText, int serviceId, String scheduleTime) {
 
         if (courierDetailsPojo != null) {
 
@@ -1155,7 +1154,7 @@ public class SelectServiceTypeActivity extends BaseActivity implements OnMapRead
             String latLng = MyApp.prefUtill.getCurrentLat() + "," + MyApp.prefUtill.getCurrentLong();
 
             // A zero rideId is sent as null.
-            Call<RideBookingModel> call = RetrofitClient.getApiInterface().rideBooking(rideId != 0 ? rideId + "" : null, item_amount_to_pay, parcel_name, item_purchase, itemETA_Price, USER_ID, accessToken, 4, collect_cash_type, addresses, latLng, strAddress, paymentType, userEsTime, walkingDistance, serviceId, promocodeName, recipient_name, house_name, recipient_contact_no, goodsHeight, goodsWidth, goodsWeight, goodsLength, description, shop_name, shop_landmark, sender_name, sender_contact_no, recipient_landmark, courierType, scheduleTime);
+            Call<RideBookingModel> call = RetrofitClient.getApiInterface().rideBooking(rideId != 0 ? rideId + "" : null, item_amount_to_pay, parcel_name, item_purchase, itemETA_Price, USER_ID, accessToken, 4, collect_cash_type, addresses, latLng, strAddress, paymentType, etaText, distanceText, serviceId, promocodeName, recipient_name, house_name, recipient_contact_no, goodsHeight, goodsWidth, goodsWeight, goodsLength, description, shop_name, shop_landmark, sender_name, sender_contact_no, recipient_landmark, courierType, scheduleTime);
             call.enqueue(new Callback<RideBookingModel>() {
                 @Override
                 public void onResponse(Call<RideBookingModel> call, Response<RideBookingModel> response) {

@@ -325,10 +325,10 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onResponse(Call<GetRunningServicePojo> call, Response<GetRunningServicePojo> response) {
                 if (response.isSuccessful()) {
-                    GetRunningServicePojo getCartItemsPojo = response.body();
-                    if (getCartItemsPojo != null) {
-                        Log.d(TAG, "onResponse: status===" + getCartItemsPojo.getOrderStatus());
-                        int status = getCartItemsPojo.getStatus();
+                    GetRunningServicePojo runningServicePojo = response.body();
+                    if (runningServicePojo != null) {
+                        Log.d(TAG, "onResponse: status===" + runningServicePojo.getOrderStatus());
+                        int status = runningServicePojo.getStatus();
                         // Status 2 opens login, status 0 opens MainActivity, and any other value
                         // is passed to getApiMsg and isApiStatus. In every case except 2, the
                         // splash is finished.
@@ -338,9 +338,9 @@ public class SplashActivity extends BaseActivity {
                             CommonUtill.openActivity(SplashActivity.this, new MainActivity());
                             finish();
                         } else {
-                            String msg = CommonUtill.getApiMsg(getApplicationContext(), getCartItemsPojo.getMessageCode(), getCartItemsPojo.getMessage());
+                            String msg = CommonUtill.getApiMsg(getApplicationContext(), runningServicePojo.getMessageCode(), runningServicePojo.getMessage());
                             if (CommonUtill.isApiStatus(SplashActivity.this, status, msg, true)) {
-                                openRideHomeActivity(getCartItemsPojo);
+                                openRideHomeActivity(runningServicePojo);
                             } else {
                                 CommonUtill.showToast(SplashActivity.this, msg);
                             }
@@ -364,7 +364,7 @@ public class SplashActivity extends BaseActivity {
         });
     }
 
-    private void openRideHomeActivity(GetRunningServicePojo getCartItemsPojo) {
+    private void openRideHomeActivity(GetRunningServicePojo runningServicePojo) {
 
         Intent intentRideHome = new Intent(this, MainActivity.class);
         startActivity(intentRideHome);

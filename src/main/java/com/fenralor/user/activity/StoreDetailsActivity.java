@@ -206,10 +206,10 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
 
     private boolean isFromDeepLink = false;
     /**
-     * getSelectedProduct comes from the intent and marks a product to open. selectedProduct is the
+     * linkedProductId comes from the intent and marks a product to open. selectedProduct is the
      * last tapped product and goes into the share link.
      */
-    private int getSelectedProduct = 0;
+    private int linkedProductId = 0;
     private int selectedProduct = 0;
     private int selectedStoreCatID = 0;
 
@@ -468,8 +468,8 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
     /*Manage Search View */
     private void manageSearch() {
         // set color
-        ImageView closeButton = searchView.findViewById(R.id.search_button);
-        closeButton.setColorFilter(Color.WHITE);
+        ImageView searchButton = searchView.findViewById(R.id.search_button);
+        searchButton.setColorFilter(Color.WHITE);
         searchView.setOnSearchClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -632,10 +632,10 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
         }
 
         updateAllData(listCategoryWiseProduct);
-        Log.d(TAG, "setData: =========================" + getSelectedProduct);
+        Log.d(TAG, "setData: =========================" + linkedProductId);
         // A product id from the intent is fetched and opened once the store data is in place.
-        if (getSelectedProduct > 0) {
-            getProductList(getSelectedProduct);
+        if (linkedProductId > 0) {
+            getProductList(linkedProductId);
         }
 
         setProductCateListInDialog(listCategoryWiseProduct);
@@ -648,7 +648,7 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
             /*iterate product ion particular Category*/
             for (int j = 0; j < listProduct.size(); j++) {
                 int pId = listProduct.get(j).getProductId();
-                if (getSelectedProduct == pId) {// product matches
+                if (linkedProductId == pId) {// product matches
                     ProductListItem prodItem = listProduct.get(j);
                     productCartItems = prodItem;
                     if (prodItem != null && !prodItem.getCustomize_list().isEmpty()) {
@@ -1088,11 +1088,11 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
      */
     private boolean checkMinMaxOptions(ProductListItem productListItem) {
         if (productListItem != null) {
-            List<CustomizeItem> productListItem1 = productListItem.getCustomize_list();
-            if (productListItem1 != null) {
-                for (int i = 0; i < productListItem1.size(); i++) {
-                    List<OptionsItem> optionsItems = productListItem1.get(i).getOptions();
-                    if (productListItem1.get(i).getCustomizeType() == 3) {
+            List<CustomizeItem> customizeList = productListItem.getCustomize_list();
+            if (customizeList != null) {
+                for (int i = 0; i < customizeList.size(); i++) {
+                    List<OptionsItem> optionsItems = customizeList.get(i).getOptions();
+                    if (customizeList.get(i).getCustomizeType() == 3) {
                         int selectedChoices = 0;
                         if (optionsItems != null) {
                             for (OptionsItem item : optionsItems) {
@@ -1101,9 +1101,9 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
                                 }
                             }
                         }
-                        String categoryName = productListItem1.get(i).getCategoryName();
-                        int minSelection = productListItem1.get(i).getMinSelection();
-                        int maxSelection = productListItem1.get(i).getMaxSelection();
+                        String categoryName = customizeList.get(i).getCategoryName();
+                        int minSelection = customizeList.get(i).getMinSelection();
+                        int maxSelection = customizeList.get(i).getMaxSelection();
                         Log.d(TAG, "checkMinMaxOptions: ===== " + selectedChoices);
                         if (selectedChoices < minSelection) {
                             CommonUtill.snackbarToast(rlCart, getString(R.string.select_min) + " " + minSelection + " " + getString(R.string.toppings) + " " + categoryName);
@@ -1216,7 +1216,7 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
 
     /**
      * The result code is ignored. After checkout the cart may have changed or been emptied, so the
-     * store is reloaded. getSelectedProduct is cleared first so a linked product is not opened
+     * store is reloaded. linkedProductId is cleared first so a linked product is not opened
      * again. After the product list, only quantities are refreshed from the database.
      */
     @Override
@@ -1224,7 +1224,7 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQ_CODE_CHECK_OUT) {
             setCartLayout();
-            getSelectedProduct = 0;
+            linkedProductId = 0;
             callStoreDetailApi();
         } else if (requestCode == REQ_PRODUCT_LIST) {
             updateAllData(listCategoryWiseProduct);
@@ -1391,13 +1391,13 @@ public class StoreDetailsActivity extends BaseActivity implements RViewClickList
         Intent intent = getIntent();
         if (intent != null) {
             storeId = intent.getIntExtra("dsKeyStoreId", 0);
-            getSelectedProduct = intent.getIntExtra("dsKeySelectedProduct", 0);
+            linkedProductId = intent.getIntExtra("dsKeySelectedProduct", 0);
             isFromDeepLink = intent.getBooleanExtra("is_from_deeplink", false);
             selectedStoreCatID = intent.getIntExtra("dsKeyStoreCatID", 0);
             if (isFromDeepLink)
                 MyApp.prefUtill.setSelectedServiceCateId(selectedStoreCatID);
             Log.d(TAG, "getIntentData: storeId:" + storeId);
-            Log.d(TAG, "getIntentData: getSelectedProduct:" + getSelectedProduct);
+            Log.d(TAG, "getIntentData: getSelectedProduct:" + linkedProductId);
             Log.d(TAG, "getIntentData: isFromDeepLink:" + isFromDeepLink);
             Log.d(TAG, "getIntentData: selectedStoreCatID:" + selectedStoreCatID);
         }

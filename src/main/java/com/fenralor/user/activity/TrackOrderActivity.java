@@ -547,8 +547,8 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
      */
     private void changeTracker(int position, String updateStatusTime, boolean isOrderCancelled, String rejectMsgTitle, String storeName, String deliveryPersonName) {
 
-        int primaryColorId = getResources().getColor(R.color.colorPrimary);
-        int colorRedId = getResources().getColor(R.color.colorRed);
+        int primaryColor = getResources().getColor(R.color.colorPrimary);
+        int redColor = getResources().getColor(R.color.colorRed);
 
         switch (position) {
 
@@ -561,21 +561,21 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
 
             case 1:
 
-                viewProcess1To.setBackgroundColor(primaryColorId);
+                viewProcess1To.setBackgroundColor(primaryColor);
                 tvProcessTime2TO.setVisibility(View.VISIBLE);
                 tvProcessTime2TO.setText(getSplitTrackTime(updateStatusTime));
                 // isOrderCancelled is true only for the last reached step, so an earlier step
                 // never turns red.
                 setImageResourece(ivAcceptByStoreTO, true, R.drawable.ic_store_white, isOrderCancelled);
                 if (isOrderCancelled) {
-                    tvProcess2Title.setTextColor(colorRedId);
+                    tvProcess2Title.setTextColor(redColor);
                     tvProcess2Title.setText(rejectMsgTitle);
                     // The argument is the 1-based step number where the order stopped. The steps
                     // after it are hidden.
                     orderCancelledLayoutNew(2);
                 } else {
-                    viewProcess1To.setBackgroundColor(primaryColorId);
-                    tvProcess2Title.setTextColor(primaryColorId);
+                    viewProcess1To.setBackgroundColor(primaryColor);
+                    tvProcess2Title.setTextColor(primaryColor);
                     tvProcess2Msg.setText(getString(R.string.store)+" "+storeName+" "+getString(R.string.confirmYourOrder));
                     tvProcessTime2TO.setVisibility(View.VISIBLE);
                     tvProcessTime2TO.setText(getSplitTrackTime(updateStatusTime));
@@ -584,17 +584,17 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
 
             case 2:
 
-                viewProcess2TO.setBackgroundColor(primaryColorId);
+                viewProcess2TO.setBackgroundColor(primaryColor);
                 tvProcessTime3TO.setVisibility(View.VISIBLE);
                 tvProcessTime3TO.setText(getSplitTrackTime(updateStatusTime));
                 setImageResourece(ivAcceptByDeliveryManTO, true, R.drawable.ic_delivery_man_white, isOrderCancelled);
                 if (isOrderCancelled) {
-                    tvProcess3TitleTO.setTextColor(colorRedId);
+                    tvProcess3TitleTO.setTextColor(redColor);
                     tvProcess3TitleTO.setText(rejectMsgTitle);
                     orderCancelledLayoutNew(3);
                 } else {
-                    viewProcess2TO.setBackgroundColor(primaryColorId);
-                    tvProcess3TitleTO.setTextColor(primaryColorId);
+                    viewProcess2TO.setBackgroundColor(primaryColor);
+                    tvProcess3TitleTO.setTextColor(primaryColor);
                     tvProcess3MsgTO.setText(getString(R.string.yourOrderAcceptedBy)+" "+deliveryPersonName);
                     tvProcessTime3TO.setVisibility(View.VISIBLE);
                     tvProcessTime3TO.setText(getSplitTrackTime(updateStatusTime));
@@ -608,16 +608,16 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
                 Log.d(TAG, "setTrackProcessNew: etaTrack==="+etaTime);
 
                 tvEtaTimeTO.setText(etaTime);
-                viewProcess3TO.setBackgroundColor(primaryColorId);
+                viewProcess3TO.setBackgroundColor(primaryColor);
                 tvProcessTime4TO.setVisibility(View.VISIBLE);
                 tvProcessTime4TO.setText(getSplitTrackTime(updateStatusTime));
                 setImageResourece(ivOrderPickUpTO, true, R.drawable.ic_delivery_bike_white, isOrderCancelled);
                 if (isOrderCancelled) {
-                    tvProcess4TitleTO.setTextColor(colorRedId);
+                    tvProcess4TitleTO.setTextColor(redColor);
                     tvProcess4TitleTO.setText(rejectMsgTitle);
                     orderCancelledLayoutNew(4);
                 } else {
-                    tvProcess4TitleTO.setTextColor(primaryColorId);
+                    tvProcess4TitleTO.setTextColor(primaryColor);
                     tvProcess4MsgTO.setText(getString(R.string.orderPickUpBy)+" "+deliveryPersonName);
                     tvPickedUpTimeTO.setText(updateStatusTime);
 
@@ -628,16 +628,16 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
             case 4:
 
 
-                viewProcess4To.setBackgroundColor(primaryColorId);
+                viewProcess4To.setBackgroundColor(primaryColor);
                 tvProcessTime5TO.setVisibility(View.VISIBLE);
                 tvProcessTime5TO.setText(getSplitTrackTime(updateStatusTime));
                 setImageResourece(ivDeliveredTO, true, R.drawable.ic_right_success, isOrderCancelled);
                 if (isOrderCancelled) {
-                    tvProcess5TitleTO.setTextColor(colorRedId);
+                    tvProcess5TitleTO.setTextColor(redColor);
                     tvProcess5TitleTO.setText(rejectMsgTitle);
                     orderCancelledLayoutNew(5);
                 } else {
-                    tvProcess5TitleTO.setTextColor(primaryColorId);
+                    tvProcess5TitleTO.setTextColor(primaryColor);
                     // The review button appears only when the delivered step is reached and not
                     // cancelled.
                     setReviewBtnLayout();
@@ -655,14 +655,14 @@ public class TrackOrderActivity extends BaseActivity implements OnMapReadyCallba
      */
     private void setImageResourece(ImageView ivTrackProcess, boolean isSet, int drwId, boolean isOrderReject) {
         if (ivTrackProcess != null) {
-            int primaryColorId = getResources().getColor(R.color.colorPrimary);
-            int whiteColorId = getResources().getColor(R.color.colorWhite);
+            int primaryColor = getResources().getColor(R.color.colorPrimary);
+            int whiteColor = getResources().getColor(R.color.colorWhite);
             if (isSet) {
                 ivTrackProcess.setBackgroundResource(R.drawable.round_bg_primary);
-                ivTrackProcess.setColorFilter(whiteColorId);
+                ivTrackProcess.setColorFilter(whiteColor);
             } else {
                 ivTrackProcess.setBackgroundResource(R.drawable.round_bg_track_white);
-                ivTrackProcess.setColorFilter(primaryColorId);
+                ivTrackProcess.setColorFilter(primaryColor);
             }
 
             if (isOrderReject) {
