@@ -338,8 +338,7 @@ public class AddLocationActivity extends BaseActivity implements OnMapReadyCallb
         // With no match the box is set to "" and the previous coordinates are kept. Confirm then
         // refuses until text is entered.
         if (addresses != null && addresses.size() > 0) {
-            Address address1 = addresses.get(0);
-            address = address1.getAddressLine(0);
+            address = addresses.get(0).getAddressLine(0);
             this.latitude = latitude;
             this.longitude = longitude;
         }

@@ -252,8 +252,7 @@ public class AddNewAddressActivity extends BaseActivity {
                                 // Cleared so the loadingVisibility call below only hides the
                                 // progress overlay and shows no snackbar.
                                 toastMsg = null;
-                                Intent intt = new Intent();
-                                setResult(RESULT_OK, intt);
+                                setResult(RESULT_OK, new Intent());
                                 finish();
                             }
                         }

@@ -575,8 +575,7 @@ public class CategoryHomeActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (addresses != null && addresses.size() > 0) {
-            String favoriteLocation = addresses.get(0).getAddressLine(0);
-            address = favoriteLocation;
+            address = addresses.get(0).getAddressLine(0);
         }
         return address;
 

@@ -630,7 +630,6 @@ public class ChattingActivity extends BaseActivity {
         // sort in time order.
         SimpleDateFormat mFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         Calendar c = Calendar.getInstance();
-        String formattedDate = mFormat.format(c.getTime());
-        return formattedDate;
+        return mFormat.format(c.getTime());
     }
 }

@@ -60,10 +60,9 @@ public class InviteFriendActivity extends BaseActivity {
 
     private void inviteFriend(String message) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        String shareBody = getResources().getString(R.string.app_name);
-        String shareSubject = shareBody;
+        String appName = getResources().getString(R.string.app_name);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+        intent.putExtra(Intent.EXTRA_SUBJECT, appName);
         // The store link is built from the running package name, so it follows whichever
         // application id this build has.
         String playStoreLink = "http://play.google.com/store/apps/details?id=" + getPackageName();
@@ -72,6 +71,6 @@ public class InviteFriendActivity extends BaseActivity {
                 getString(R.string.app_name) + " -  : " + playStoreLink);
         // A chooser is shown on every tap. The app name is used both as the chooser title and as
         // the subject.
-        startActivity(Intent.createChooser(intent, shareBody));
+        startActivity(Intent.createChooser(intent, appName));
     }
 }

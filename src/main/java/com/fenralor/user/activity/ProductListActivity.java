@@ -368,10 +368,9 @@ public class ProductListActivity extends BaseActivity implements AdapterStoreCus
         Log.d(TAG, "shareLink: =============" + deepLink);
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         String shareSubject = getResources().getString(R.string.app_name);
-        String shareBody = deepLink;
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
-        sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, deepLink);
         startActivity(Intent.createChooser(sendIntent, shareSubject));
     }
 
@@ -784,7 +783,7 @@ public class ProductListActivity extends BaseActivity implements AdapterStoreCus
 
     private void setProductSearch(int storeId, int catId) {
         // The expanded search view is kept 60sdp narrower than the screen.
-        int width = (int) (getResources().getDisplayMetrics().widthPixels) - getResources().getDimensionPixelSize(R.dimen._60sdp);
+        int width = getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen._60sdp);
         svProductList.setMaxWidth(width);
         svProductList.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override

@@ -404,8 +404,7 @@ public class SelectPaymentMethodActivity extends BaseActivity {
                                     msg, true)) {
                                 walletAmount = walletModel.getWalletBalance();
                                 msg = null;
-                                String amount1 = CommonUtill.getAmountWithCurrency(walletAmount);
-                                tvPayByWalletAmount.setText(amount1);
+                                tvPayByWalletAmount.setText(CommonUtill.getAmountWithCurrency(walletAmount));
                             }
                         }
                     }

@@ -255,8 +255,8 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
         // Padding is applied after the background because setBackground replaces the view's
         // padding with the drawable's own. Both values are read as pixel sizes from dimension
         // resources.
-        int vertical_padding = (int) activity.getResources().getDimensionPixelSize(R.dimen._4sdp);
-        int horizontal_padding = (int) activity.getResources().getDimensionPixelSize(R.dimen._7sdp);
+        int vertical_padding = activity.getResources().getDimensionPixelSize(R.dimen._4sdp);
+        int horizontal_padding = activity.getResources().getDimensionPixelSize(R.dimen._7sdp);
         holder.llCOLODStatus.setPadding(horizontal_padding, vertical_padding, horizontal_padding, vertical_padding);
         // Drops the extra font padding above and below the text, so only the padding set above
         // spaces it.
@@ -306,8 +306,8 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
         }
         // As in the delivery table, padding must follow the background, since setBackground resets
         // it.
-        int vertical_padding = (int) activity.getResources().getDimensionPixelSize(R.dimen._4sdp);
-        int horizontal_padding = (int) activity.getResources().getDimensionPixelSize(R.dimen._7sdp);
+        int vertical_padding = activity.getResources().getDimensionPixelSize(R.dimen._4sdp);
+        int horizontal_padding = activity.getResources().getDimensionPixelSize(R.dimen._7sdp);
         holder.llCOLODStatus.setPadding(horizontal_padding, vertical_padding, horizontal_padding, vertical_padding);
         holder.tvCOLODStatus.setIncludeFontPadding(false);
     }

@@ -91,7 +91,7 @@ public class Rider_RideCarAdapter extends RecyclerView.Adapter<Rider_RideCarAdap
             super(view);
             carImageView = (ImageView) view.findViewById(R.id.iv_rideCarItem_service);
             carNameTextView = (TextView) view.findViewById(R.id.tv_rideCarItem_serviceName);
-            viewRideCarItemSelection = (View) view.findViewById(R.id.view_rideCarItemSelection);
+            viewRideCarItemSelection = view.findViewById(R.id.view_rideCarItemSelection);
             itemView.setOnClickListener(this);
         }
 

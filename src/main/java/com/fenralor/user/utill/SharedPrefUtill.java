@@ -304,8 +304,7 @@ public class SharedPrefUtill {
     public StoreDetailsPojo getDsSelectedStoreFullRes() {
         String storeDetails = sharedPreferences.getString("dsKeySelectedStoreFullRes", "");
         // Null when nothing has been stored.
-        StoreDetailsPojo details = new Gson().fromJson(storeDetails, StoreDetailsPojo.class);
-        return details;
+        return new Gson().fromJson(storeDetails, StoreDetailsPojo.class);
     }
 
     public void setOrderFinalAmount(String orderAmount){

@@ -1182,14 +1182,9 @@ public class Rider_HomeActivity extends BaseActivity implements OnMapReadyCallba
 
         // Statuses below 3 show no dialog, though the toolbar may still change.
         if (orderStatus >= 3) {
-            // title, message and imgId are reassigned in the switch, so they are not effectively
-            // final. Copies are needed before the lambda can capture them.
-            String finalTitle = title;
-            String finalMessage = message;
-            int finalImgId = imgId;
-            (riderCommonDialog).setIvDialogImage(finalImgId)
-                    .setTitle(finalTitle)
-                    .setMessage(finalMessage)
+            (riderCommonDialog).setIvDialogImage(imgId)
+                    .setTitle(title)
+                    .setMessage(message)
                     .setPositiveButton(getString(R.string.done))
                     .setNegativeButton(null)
                     .setEditText(null, false)
