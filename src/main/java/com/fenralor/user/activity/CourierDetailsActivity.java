@@ -548,8 +548,9 @@ public class CourierDetailsActivity extends BaseActivity implements RViewClickLi
         addressListAll = addMoreAddresses;
 
         // Index 0 is always the most recent pickup, because each pickup result is inserted at the
-        // front (see 671); older picks stay in the list behind it. This throws if no pickup
-        // location has come back yet, so it relies on validation having required a pickup first.
+        // front (see onActivityResult, LOCATION_REQUEST_CODE_FROM); older picks stay in the list
+        // behind it. This throws if no pickup location has come back yet, so it relies on
+        // validation having required a pickup first.
         MultiStopModel multiStopPickup = multiStopListPickUp.get(0);
         MultiAddress addressPickup = new MultiAddress(multiStopPickup.getName(), multiStopPickup.getStopLatLng().latitude, multiStopPickup.getStopLatLng().longitude, teiSenderName.getText().toString(), teiSenderContactNo.getText().toString());
         addressPickup.setAddress(multiStopPickup.getName());
