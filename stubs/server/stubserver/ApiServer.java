@@ -74,7 +74,7 @@ public class ApiServer {
     final List<JsonObject> reviews = new ArrayList<>();
     final Map<Integer, JsonObject> drivers = new HashMap<>();
     final Map<String, JsonObject> payments = new HashMap<>();
-    final Map<String, Runnable> APPLY = new HashMap<>();
+    final Map<String, Runnable> paymentActions = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     int nextId;
 
@@ -119,7 +119,7 @@ public class ApiServer {
         reviews.clear();
         drivers.clear();
         payments.clear();
-        APPLY.clear();
+        paymentActions.clear();
         uploads.clear();
         nextId = 1;
         for (JsonElement e : seed.getAsJsonArray("reviews")) reviews.add(e.getAsJsonObject().deepCopy());
@@ -326,7 +326,7 @@ public class ApiServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         JsonObject p = obj("user_id", userId, "amount", amount, "what", what, "state", "pending");
         payments.put(token, p);
-        APPLY.put(token, apply);
+        paymentActions.put(token, apply);
         log("payment " + token + " opened: " + what + " " + amount);
         return token;
     }
@@ -345,7 +345,7 @@ public class ApiServer {
         if (parts[0].equals("pay")) {
             if (testPaymentsPaid && !"paid".equals(s(p, "state"))) {
                 p.addProperty("state", "paid");
-                APPLY.get(parts[1]).run();
+                paymentActions.get(parts[1]).run();
                 log("payment " + parts[1] + " paid");
             }
             if ("paid".equals(s(p, "state"))) return new Raw(302, "text/html", new byte[0], base + "billing/success/" + parts[1]);

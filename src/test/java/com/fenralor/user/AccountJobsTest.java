@@ -157,12 +157,12 @@ public class AccountJobsTest {
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
         Intent result = new Intent().putExtra("id", "g-77").putExtra("email", "meera@example.com").putExtra("display_name", "Meera Rao");
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, result);
-        Activity req = AppRun.next();
-        assertEquals(RequiredInformationActivity.class, req.getClass());
-        assertEquals("meera@example.com", ((EditText) req.findViewById(R.id.edt_email_req_info)).getText().toString());
+        Activity requiredInfo = AppRun.next();
+        assertEquals(RequiredInformationActivity.class, requiredInfo.getClass());
+        assertEquals("meera@example.com", ((EditText) requiredInfo.findViewById(R.id.edt_email_req_info)).getText().toString());
         assertEquals("google", MyApp.prefUtill.getLoginType());
-        ((EditText) req.findViewById(R.id.edt_contact_num_req_info)).setText("9876500000");
-        AppRun.click(req.findViewById(R.id.tv_submit_req_info));
+        ((EditText) requiredInfo.findViewById(R.id.edt_contact_num_req_info)).setText("9876500000");
+        AppRun.click(requiredInfo.findViewById(R.id.tv_submit_req_info));
         assertEquals(OTPActivity.class.getName(), nextScreen());
         assertEquals("9876500000", MyApp.prefUtill.getContactNum());
         assertTrue(lastOtp() != null && ApiServer.LOG.get(ApiServer.LOG.size() - 1).contains("+919876500000"));
@@ -299,18 +299,18 @@ public class AccountJobsTest {
         Intent result = new Intent().putExtra("access_token", "fb-token").putExtra("user_id", "fb-1")
                 .putExtra("me", "{\"id\":\"fb-1\",\"name\":\"Dev Shah\",\"email\":\"dev@example.com\"}");
         shadowOf(login).receiveResult(request, Activity.RESULT_OK, result);
-        Intent req = nextIntent();
-        assertEquals(RequiredInformationActivity.class.getName(), req.getComponent().getClassName());
-        assertEquals("dev@example.com", req.getStringExtra("email"));
+        Intent requiredInfo = nextIntent();
+        assertEquals(RequiredInformationActivity.class.getName(), requiredInfo.getComponent().getClassName());
+        assertEquals("dev@example.com", requiredInfo.getStringExtra("email"));
         assertEquals("facebook", MyApp.prefUtill.getLoginType());
         assertEquals("Dev", MyApp.prefUtill.getFirstName());
 
         drain();
         AppRun.launch(null);
-        req = nextIntent();
-        assertEquals(RequiredInformationActivity.class.getName(), req.getComponent().getClassName());
-        assertEquals("dev@example.com", req.getStringExtra("email"));
-        Activity info = AppRun.start(req);
+        requiredInfo = nextIntent();
+        assertEquals(RequiredInformationActivity.class.getName(), requiredInfo.getComponent().getClassName());
+        assertEquals("dev@example.com", requiredInfo.getStringExtra("email"));
+        Activity info = AppRun.start(requiredInfo);
         EditText phone = info.findViewById(R.id.edt_contact_num_req_info);
         phone.setText("98765");
         AppRun.click(info.findViewById(R.id.tv_submit_req_info));

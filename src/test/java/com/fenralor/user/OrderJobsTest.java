@@ -252,10 +252,10 @@ public class OrderJobsTest {
         Activity main = AppRun.logIn("asha@example.com", "secret1");
         String stops = "[{\"address\":\"MG Road Metro\",\"address_lat\":12.9756,\"address_long\":77.6066,\"name\":\"Asha\",\"contact_number\":\"9812345678\"},"
                 + "{\"address\":\"Cubbon Park\",\"address_lat\":12.9763,\"address_long\":77.5929,\"name\":\"Ravi\",\"contact_number\":\"9800011111\"}]";
-        String ride = AppRun.customerPost("transport/ride-booking", "service_type_id", "1", "payment_type", "1", "total_distance", "1.49",
+        String rideId = AppRun.customerPost("transport/ride-booking", "service_type_id", "1", "payment_type", "1", "total_distance", "1.49",
                 "estimated_time", "3", "parcel_name", "Books", "goods_weight", "2.5", "address_list", stops).get("ride_id").getAsString();
-        AppRun.formPost("driver/accept-ride", "ride_id", ride);
-        AppRun.formPost("driver/update-ride-status", "ride_id", ride, "ride_status", "9");
+        AppRun.formPost("driver/accept-ride", "ride_id", rideId);
+        AppRun.formPost("driver/update-ride-status", "ride_id", rideId, "ride_status", "9");
 
         main.findViewById(R.id.ll_order_home).performClick();
         AppRun.until(() -> main.findViewById(R.id.tv_reorder) != null && main.findViewById(R.id.tv_reorder).isShown());

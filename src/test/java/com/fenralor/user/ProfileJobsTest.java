@@ -204,9 +204,9 @@ public class ProfileJobsTest {
         assertEquals(500, AppRun.customerPost("get-wallet-balance").get("wallet_balance").getAsDouble(), 0);
 
         // A Pepperoni order paid by wallet, sent as CheckOutActivity sends it: 280 + 30 delivery + 5% tax = 334
-        String address = AppRun.customerPost("add-address", "address", "12 MG Road", "type", "Home", "lat", "12.976", "long", "77.604")
+        String addressId = AppRun.customerPost("add-address", "address", "12 MG Road", "type", "Home", "lat", "12.976", "long", "77.604")
                 .get("address_id").getAsString();
-        String orderNo = AppRun.customerPost("delivery/store-place-order", "service_category_id", "5", "store_id", "1", "address", address,
+        String orderNo = AppRun.customerPost("delivery/store-place-order", "service_category_id", "5", "store_id", "1", "address", addressId,
                 "payment_type", "3", "product_list", "[{\"product_id\":2,\"product_quantity\":[{\"quantity\":1,\"size\":0}]}]")
                 .get("order_no").getAsString();
         tap(main, R.id.tv_view_transaction_wallet);

@@ -132,9 +132,9 @@ public class ScreensTest {
     private void placeOrderAndRide() throws Exception {
         String stops = "[{\"address\":\"MG Road, Bengaluru\",\"address_lat\":12.9756,\"address_long\":77.6066,\"name\":\"Asha\",\"contact_number\":\"9812345678\"},"
                 + "{\"address\":\"Indiranagar, Bengaluru\",\"address_lat\":12.9784,\"address_long\":77.6408,\"name\":\"Ravi\",\"contact_number\":\"9800000009\"}]";
-        int address = post("api/customer/add-address", "address", "MG Road, Bengaluru", "type", "1", "lat", "12.9756", "long", "77.6066")
+        int addressId = post("api/customer/add-address", "address", "MG Road, Bengaluru", "type", "1", "lat", "12.9756", "long", "77.6066")
                 .get("address_id").getAsInt();
-        orderId = post("api/customer/delivery/store-place-order", "store_id", "1", "address", String.valueOf(address), "payment_type", "1",
+        orderId = post("api/customer/delivery/store-place-order", "store_id", "1", "address", String.valueOf(addressId), "payment_type", "1",
                 "product_list", "[{\"product_id\":2,\"product_quantity\":[{\"size\":0,\"quantity\":1}]}]").get("order_id").getAsInt();
         for (String status : new String[]{"2", "5", "7", "9"}) {
             post("store/update-order-status", "order_id", String.valueOf(orderId), "order_status", status);

@@ -4,16 +4,16 @@ package com.google.android.gms.maps.model;
 import java.util.List;
 
 public final class Marker {
-    private final List<Marker> map;
+    private final List<Marker> mapMarkers;
     private LatLng position;
     private final String title;
     private final String snippet;
     private final BitmapDescriptor icon;
     private float rotation;
 
-    /** Made by GoogleMap.addMarker; {@code map} is the map's list of markers. */
-    public Marker(MarkerOptions options, List<Marker> map) {
-        this.map = map;
+    /** Made by GoogleMap.addMarker; {@code mapMarkers} is the map's list of markers. */
+    public Marker(MarkerOptions options, List<Marker> mapMarkers) {
+        this.mapMarkers = mapMarkers;
         position = options.position;
         title = options.title;
         snippet = options.snippet;
@@ -45,7 +45,7 @@ public final class Marker {
     }
 
     public void remove() {
-        map.remove(this);
+        mapMarkers.remove(this);
     }
 
     @Override

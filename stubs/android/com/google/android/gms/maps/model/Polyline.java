@@ -5,16 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Polyline {
-    private final List<Polyline> map;
+    private final List<Polyline> mapPolylines;
     private final List<LatLng> points;
     private int color;
     private float width;
     private Cap endCap;
     private int jointType;
 
-    /** Made by GoogleMap.addPolyline; {@code map} is the map's list of polylines. */
-    public Polyline(PolylineOptions options, List<Polyline> map) {
-        this.map = map;
+    /** Made by GoogleMap.addPolyline; {@code mapPolylines} is the map's list of polylines. */
+    public Polyline(PolylineOptions options, List<Polyline> mapPolylines) {
+        this.mapPolylines = mapPolylines;
         points = new ArrayList<>(options.points);
         color = options.color;
         width = options.width;
@@ -43,6 +43,6 @@ public final class Polyline {
     }
 
     public void remove() {
-        map.remove(this);
+        mapPolylines.remove(this);
     }
 }
