@@ -372,15 +372,14 @@ public class ChattingActivity extends BaseActivity {
     }
 
     private void getChatWithFCMToken() {
-        DatabaseReference tokenRef = FirebaseDatabase.getInstance().getReference()
+        fcmTokenRef = FirebaseDatabase.getInstance().getReference()
                 .child("chat")
                 .child("fcm_token")
                 .child(chatWithId);
-        Log.d(TAG, "getChatWithFCMToken:userrr " + tokenRef.toString());
+        Log.d(TAG, "getChatWithFCMToken:userrr " + fcmTokenRef.toString());
         // A persistent listener, so a token changed on the server is picked up while the screen is
-        // open.
-        fcmTokenRef = tokenRef;
-        fcmTokenListener = tokenRef.addValueEventListener(new ValueEventListener() {
+        // open. It is removed in onDestroy.
+        fcmTokenListener = fcmTokenRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 chatWithFCMToken = (String) dataSnapshot.child("fcm_token").getValue();
