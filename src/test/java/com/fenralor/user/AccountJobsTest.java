@@ -1,6 +1,7 @@
 package com.fenralor.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,8 +113,10 @@ public class AccountJobsTest {
     public void signUpRegistersAndOpensOtp() {
         SignUpActivity signUp = openSignUp();
         fillSignUp(signUp, "ravi@example.com", "9876543210");
+        ((EditText) signUp.findViewById(R.id.edt_referral_code)).setText("REF1");
         AppRun.click(signUp.findViewById(R.id.tv_sign_up));
         assertEquals(OTPActivity.class.getName(), nextScreen());
+        assertTrue(ApiServer.LOG.stream().anyMatch(l -> l.endsWith("signed up with referral code REF1")));
         assertNotEquals(0, MyApp.prefUtill.getUserId());
         assertEquals("ravi@example.com", MyApp.prefUtill.getEmail());
         assertEquals(91, MyApp.prefUtill.getCountryCode());
@@ -220,6 +223,18 @@ public class AccountJobsTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         AppRun.click(retry.findViewById(R.id.btn_right_simple_dialog));
         assertEquals(LoginSignUpActivity.class, AppRun.next().getClass());
+    }
+
+    /** Preferences opened without a connection say so and leave the screen usable. */
+    @Test
+    public void preferencesOfflineSayNoConnectionWithoutBlockingTheScreen() {
+        Activity main = AppRun.logIn(EMAIL, PASS);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        clickRow(openAccountTab(main), "Preferences");
+        Activity prefs = AppRun.next();
+        snack(root(prefs), prefs.getString(R.string.internet_conn_lost_title));
+        assertFalse(prefs.findViewById(R.id.rl_progressbar_full).isShown());
     }
 
     /** Sign-up form checks stop at the first bad field; the server's refusal of a taken number is shown. */

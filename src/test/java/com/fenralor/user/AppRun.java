@@ -241,6 +241,20 @@ public final class AppRun {
         return formPost("api/customer/" + op, all);
     }
 
+    /** The running server's data. */
+    public static JsonObject seed() {
+        try {
+            Class<?> cls = Class.forName("stubserver.ApiServer");
+            Field running = cls.getDeclaredField("running");
+            running.setAccessible(true);
+            Field seed = cls.getDeclaredField("seed");
+            seed.setAccessible(true);
+            return (JsonObject) seed.get(running.get(null));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A form POST of the name/value pairs to the server replacement; its JSON answer. */
     public static JsonObject formPost(String path, String... kv) {
         try {

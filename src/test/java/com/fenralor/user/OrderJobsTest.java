@@ -260,6 +260,13 @@ public class OrderJobsTest {
         main.findViewById(R.id.ll_order_home).performClick();
         AppRun.until(() -> main.findViewById(R.id.tv_reorder) != null && main.findViewById(R.id.tv_reorder).isShown());
         assertTrue(shows(main, main.getString(R.string.RIDE_STATUS_9)));
+        // leaving the tab while the reorder loads drops its answer
+        main.findViewById(R.id.tv_reorder).performClick();
+        main.findViewById(R.id.ll_home).performClick();
+        AppRun.settle(300);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        main.findViewById(R.id.ll_order_home).performClick();
+        AppRun.until(() -> main.findViewById(R.id.tv_reorder) != null && main.findViewById(R.id.tv_reorder).isShown());
         main.findViewById(R.id.tv_reorder).performClick();
         Intent again = AppRun.nextScreenIntent();
         assertEquals(SelectServiceTypeActivity.class.getName(), again.getComponent().getClassName());
@@ -315,7 +322,7 @@ public class OrderJobsTest {
         assertEquals("PIZZA10", text(co, R.id.ds_tv_promo_code_apply_CO));
         assertEquals(AppRun.money(306), text(co, R.id.ds_tv_total_pay_amount_CO));
 
-        seed().add("promocodes", new com.google.gson.JsonArray());
+        AppRun.seed().add("promocodes", new com.google.gson.JsonArray());
         co.findViewById(R.id.ivRightArrowCO).performClick();
         assertTrue(AppRun.until(() -> !co.findViewById(R.id.ds_tv_promo_code_apply_CO).isShown()));
         co.findViewById(R.id.ds_card_apply_promo_code_CO).performClick();
@@ -334,6 +341,11 @@ public class OrderJobsTest {
         inRow(list, "PIZZA10", R.id.tv_apply_promo_code).performClick();
         assertTrue(AppRun.until(() -> !dialog.isShowing()));
         // items 340, store offer 34, packing 10, delivery 30, tax 15.30, PIZZA10 10% of the items 34
+        assertEquals(AppRun.money(327.30), text(co, R.id.ds_tv_total_pay_amount_CO));
+        // applied again, the code replaces its own discount
+        co.findViewById(R.id.ds_card_apply_promo_code_CO).performClick();
+        inRow(list, "PIZZA10", R.id.tv_apply_promo_code).performClick();
+        assertTrue(AppRun.until(() -> !dialog.isShowing()));
         assertEquals(AppRun.money(327.30), text(co, R.id.ds_tv_total_pay_amount_CO));
 
         co.findViewById(R.id.ds_radio_wallet_CO).performClick();
@@ -476,23 +488,9 @@ public class OrderJobsTest {
 
     /** The store takes the product off its list (the server's data). */
     private static void removeFromServer(int productId) {
-        com.google.gson.JsonArray products = seed().getAsJsonArray("products");
+        com.google.gson.JsonArray products = AppRun.seed().getAsJsonArray("products");
         for (int i = 0; i < products.size(); i++) {
             if (products.get(i).getAsJsonObject().get("id").getAsInt() == productId) products.remove(i);
-        }
-    }
-
-    /** The running server's data. */
-    private static JsonObject seed() {
-        try {
-            Class<?> cls = Class.forName("stubserver.ApiServer");
-            Field running = cls.getDeclaredField("running");
-            running.setAccessible(true);
-            Field seed = cls.getDeclaredField("seed");
-            seed.setAccessible(true);
-            return (JsonObject) seed.get(running.get(null));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 

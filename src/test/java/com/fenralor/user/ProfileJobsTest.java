@@ -142,6 +142,7 @@ public class ProfileJobsTest {
         JsonObject saved = addresses().get(0).getAsJsonObject();
         assertEquals("work", saved.get("type").getAsString());
         assertEquals("12B", saved.get("flat_no").getAsString());
+        assertEquals("the form has no postal code", "", saved.get("postal_code").getAsString());
         assertEquals(12.9763, saved.get("lat").getAsDouble(), 1e-6);
         View row = row(manage, R.id.rv_address_list, CUBBON);
         assertTrue(AppRun.texts(row).contains("work"));

@@ -204,6 +204,19 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void leavingHomeWhileACategoryLoadsDropsItsAnswer() {
+        Activity main = home();
+        RecyclerView rv = main.findViewById(R.id.rvCategoryHomeMain);
+        rv.scrollToPosition(3);
+        assertTrue(AppRun.until(() -> find(rv, "Courier") != null));
+        ((View) find(rv, "Courier").getParent()).performClick();
+        main.findViewById(R.id.ll_account).performClick();
+        assertTrue(AppRun.until(() -> main.findViewById(R.id.rv_account) != null));
+        AppRun.settle(300);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void olderInstalledVersionShowsTheUpdateDialog() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
@@ -379,6 +392,17 @@ public class StoreJobsTest {
         assertEquals("1 item(s) | " + AppRun.money(120), ((TextView) barn.findViewById(R.id.ds_tv_cart_total_size_amount_SD)).getText().toString());
         assertEquals(1, MyApp.dbHelperCart.getCartAllData().size());
         assertEquals(6, MyApp.dbHelperCart.getCartAllData().get(0).getProdId());
+
+        // the same question on a category's product list
+        tap(near(napoli.findViewById(R.id.ds_rv_store_product_SD), "Pizza", R.id.card_view_all));
+        Activity list = resultOf(napoli);
+        assertTrue(AppRun.until(() -> find(list, "Pepperoni") != null));
+        tap(near(list.findViewById(R.id.rv_product_list), "Pepperoni", R.id.tv_add_product));
+        ask = dialog();
+        assertEquals("Update cart", ((TextView) ask.findViewById(R.id.tv_simple_dialog_title)).getText().toString());
+        tap(ask.findViewById(R.id.btn_right_simple_dialog));
+        assertEquals(1, MyApp.dbHelperCart.getCartAllData().size());
+        assertEquals(2, MyApp.dbHelperCart.getCartAllData().get(0).getProdId());
     }
 
     @Test
@@ -421,6 +445,29 @@ public class StoreJobsTest {
         assertTrue(AppRun.until(() -> find(rv, "Khoa 200 g") != null));
         AppRun.settle(300);
         assertEquals("all 11 of the category, once each", 11, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void productListRefusedPagesShowTheErrorOrKeepTheList() {
+        Activity sd = store(category("Grocery"), "Green Basket");
+        View all = near(sd.findViewById(R.id.ds_rv_store_product_SD), "Dairy", R.id.card_view_all);
+        tap(all);
+        Activity list = resultOf(sd);
+        RecyclerView rv = list.findViewById(R.id.rv_product_list);
+        assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 10));
+        // the store is taken off the server, which now refuses its products
+        com.google.gson.JsonArray stores = AppRun.seed().getAsJsonArray("stores");
+        for (int i = 0; i < stores.size(); i++) {
+            if (stores.get(i).getAsJsonObject().get("id").getAsInt() == 3) stores.remove(i);
+        }
+        rv.scrollToPosition(9);
+        assertTrue("a refused later page hides its spinner", AppRun.until(() -> !list.findViewById(R.id.pbLoadMore).isShown()));
+        assertTrue("and keeps the products", rv.isShown() && rv.getAdapter().getItemCount() == 10);
+
+        tap(all);
+        Activity again = resultOf(sd);
+        assertTrue("a refused first page shows the error", AppRun.until(() -> again.findViewById(R.id.ll_noData).isShown()));
+        assertFalse(again.findViewById(R.id.shimmer_view).isShown());
     }
 
     // ---------------------------------------------------------------- cart

@@ -295,7 +295,8 @@ public class AddNewAddressActivity extends BaseActivity {
     private boolean isDoneAllFields(){
         flatNo = edtFlatNo.getText().toString();
         landmark = edtLandmark.getText().toString();
-        postalCode = edtLandmark.getText().toString();
+        // The form has no postal code field: an edited address keeps the one it has.
+        postalCode = addressListItem != null ? addressListItem.getPostalCode() : "";
 
         // The location check uses the displayed text. In edit mode the address set by
         // setAddressData already satisfies it.

@@ -223,6 +223,7 @@ public class CheckOutActivity extends BaseActivity {
     private int storeId;
     private int selectedServiceCateId;
     private double totalPayAmount;
+    private double totalPayWithoutPromo;
     private double itemTotalAmount;
     private List<Ds_ProductListItem> productList;
     private String productListArray;
@@ -1466,6 +1467,7 @@ public class CheckOutActivity extends BaseActivity {
             double packagingCost = body.getPackagingCost();
             double taxCost = body.getTaxCost();
             totalPayAmount = body.getTotalPay();
+            totalPayWithoutPromo = totalPayAmount + body.getPromocodeDiscount();
             double discountCost = body.getDiscountCost();
             body.getApplyPromocodeAmount();
 
@@ -1509,7 +1511,8 @@ public class CheckOutActivity extends BaseActivity {
     }
 
     /**
-     * Subtracts the dialog's discount from the locally held total, not from a fresh server total.
+     * Takes the dialog's discount off the last bill's total without its promo, so a code applied
+     * again, or a second code, replaces the earlier discount.
      */
     private void setPromoCodeDialog(int selectedServiceCateId, double itemTotalAmount) {
         promoCodeDialog = new PromoCodeDialog(CheckOutActivity.this, selectedServiceCateId, itemTotalAmount);
@@ -1519,7 +1522,7 @@ public class CheckOutActivity extends BaseActivity {
                 promocodeId = appliedPromo.getPromocodeId();
                 final String promocodeName = appliedPromo.getPromocodeName();
                 appliedPromo.getTotalPay();
-                totalPayAmount = totalPayAmount - discountAmount;
+                totalPayAmount = totalPayWithoutPromo - discountAmount;
                 setTotalPayableAmount(totalPayAmount);
                 setPromoCodeData(discountAmount, promocodeName);
             }

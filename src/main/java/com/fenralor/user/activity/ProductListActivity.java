@@ -472,10 +472,10 @@ public class ProductListActivity extends BaseActivity implements AdapterStoreCus
         Log.d(TAG, "addProduct: " + productListItem.getCustomize_list());
         modelSelectedStoreDetails = PrefStoreDataUtil.getSelectedStoreDetails();
         if (modelSelectedStoreDetails != null) {
-            // A cart from another store stops the options sheet from opening here, with no prompt.
-            // The prompt comes only from addTocart.
+            // A cart from another store asks to clear it before the options sheet opens.
             if (modelSelectedStoreDetails.getStoreId() != storeDetailsPojo.getStoreId()) {
                 Log.d(TAG, "addProduct: Store Already Added");
+                openUpdateCartDialog();
                 return;
             }
         }
@@ -745,6 +745,7 @@ public class ProductListActivity extends BaseActivity implements AdapterStoreCus
             @Override
             public void onResponse(@NonNull Call<StoreProductList> call, @NonNull Response<StoreProductList> response) {
                 isLoading = false;
+                pbLoadMore.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     StoreProductList storeProductListApi = response.body();
                     if (storeProductListApi != null &&
@@ -760,14 +761,19 @@ public class ProductListActivity extends BaseActivity implements AdapterStoreCus
                         // hasMore stays true until the page just loaded equals the server's last
                         // page.
                         hasMore = storeProductListApi.getLastPage() != currentPage;
-                        pbLoadMore.setVisibility(View.GONE);
                         if (productList.size() > 0) {
                             loadingVisibility(false, false, null);
                             updateAllData();
                         } else {
                             loadingVisibility(false, true, getString(R.string.no_result_found));
                         }
+                        return;
                     }
+                }
+                // A refused or failed first page shows the error panel; a later page keeps the
+                // products already loaded.
+                if (page == 1) {
+                    loadingVisibility(false, true, getString(R.string.api_fail_msg));
                 }
             }
 
@@ -776,7 +782,9 @@ public class ProductListActivity extends BaseActivity implements AdapterStoreCus
                 Log.d(TAG, "onFailure: " + t.getMessage());
                 isLoading = false;
                 pbLoadMore.setVisibility(View.GONE);
-                loadingVisibility(false, true, getString(R.string.api_fail_msg));
+                if (page == 1) {
+                    loadingVisibility(false, true, getString(R.string.api_fail_msg));
+                }
             }
         });
     }

@@ -272,7 +272,7 @@ public class SelectLanguageAndCurrency extends BaseActivity {
           }
         });
     } else {
-      showToast(getString(R.string.internet_conn_lost_title));
+      showProgress(false, getString(R.string.internet_conn_lost_title));
     }
   }
 

@@ -159,7 +159,7 @@ public class SignUpActivity extends BaseActivity {
 
         FirebaseDatabase.getInstance();
 
-        RetrofitClient.getApiInterface().callRegisterApi(firstName, lastName, email, password, installedAppVersion, contactNumber, MyApp.prefUtill.getFirebaseDeviceToken(), 1, languageCode, countryCode, currency).enqueue(new Callback<RegisterPojo>() {
+        RetrofitClient.getApiInterface().callRegisterApi(firstName, lastName, email, password, installedAppVersion, contactNumber, MyApp.prefUtill.getFirebaseDeviceToken(), 1, languageCode, countryCode, currency, referralCode).enqueue(new Callback<RegisterPojo>() {
             @Override
             public void onResponse(Call<RegisterPojo> call, Response<RegisterPojo> response) {
                 if (response.isSuccessful()) {

@@ -233,13 +233,13 @@ public class AdapterStoreProductSD extends RecyclerView.Adapter<AdapterStoreProd
                 Glide.with(activity.getApplicationContext()).load(productListItem.getProductImage()).into(ivProductImage);
             }
 
-            // foodType 0 hides the badge; every other value loads ic_veg.
+            // foodType 0 hides the badge, 1 loads ic_veg and any other value loads ic_non_veg.
             if (productListItem.getFoodType() == 0) {
                 ivVegNon.setVisibility(View.GONE);
             } else if (productListItem.getFoodType() == 1) {
                 Glide.with(activity.getApplicationContext()).load(R.drawable.ic_veg).into(ivVegNon);
             } else {
-                Glide.with(activity.getApplicationContext()).load(R.drawable.ic_veg).into(ivVegNon);
+                Glide.with(activity.getApplicationContext()).load(R.drawable.ic_non_veg).into(ivVegNon);
             }
 
             tvProductName.setText(productListItem.getProductName());

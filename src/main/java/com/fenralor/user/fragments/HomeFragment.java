@@ -157,9 +157,9 @@ public class HomeFragment extends Fragment implements RvClickListener {
 
         // Returning to this screen, for example back from the store page, shows the update dialog
         // again while the server still asks for an update. updateApp stays 0 until the first
-        // successful response. Version names are compared as plain strings, character by
-        // character, so "1.2" against "1.3" gives a negative result and the prompt appears.
-        if (updateApp==1 && (appVName.compareTo(storeVersionName) < 0))
+        // successful response. Version names are compared part by part as numbers, so "1.2"
+        // against "1.3" is older and the prompt appears, while "1.10" against "1.9" is not.
+        if (updateApp==1 && isOlderVersion(appVName, storeVersionName))
             goForUpdate();
 
         // The custom permission dialog is created once and reused. While it is showing, the system
@@ -196,6 +196,8 @@ public class HomeFragment extends Fragment implements RvClickListener {
         RetrofitClient.getApiInterface().callHomeCateApi(MyApp.prefUtill.getUserId(), 1, MyApp.prefUtill.getAccessToken(), CommonUtill.getInstalledAppVersion(context)).enqueue(new Callback<HomeCatePojo>() {
             @Override
             public void onResponse(Call<HomeCatePojo> call, Response<HomeCatePojo> response) {
+                // An answer that comes after the fragment has left its activity is dropped.
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     HomeCatePojo responseBody = response.body();
                     if (responseBody != null) {
@@ -219,7 +221,7 @@ public class HomeFragment extends Fragment implements RvClickListener {
                             // When an update is required, a click does nothing beyond hiding the
                             // progress. The initial load still shows the list, then the
                             // non-cancelable dialog.
-                            if ((updateApp==1) && (appVName.compareTo(storeVersionName)<0)){
+                            if ((updateApp==1) && isOlderVersion(appVName, storeVersionName)){
                                 if (!isFromClick) {
                                     setHomeCateList(responseBody.getServices());
                                     goForUpdate();
@@ -251,6 +253,7 @@ public class HomeFragment extends Fragment implements RvClickListener {
 
             @Override
             public void onFailure(Call<HomeCatePojo> call, Throwable t) {
+                if (getActivity() == null) return;
                 loadingVisibility(false, getString(R.string.api_fail_msg),isFromClick);
 
                 Log.d(TAG, "onFailure: ===" + t.getMessage());
@@ -260,8 +263,26 @@ public class HomeFragment extends Fragment implements RvClickListener {
 
 
     /**
-     * Returns "" if the package is not found. "" sorts before any non-empty store version, so the
-     * update check would then be true.
+     * Compares dot-separated version names part by part as numbers; a missing or non-numeric part
+     * counts as 0.
+     */
+    private static boolean isOlderVersion(String installed, String store) {
+        String[] a = installed.split("\\."), b = store.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? versionPart(a[i]) : 0, y = i < b.length ? versionPart(b[i]) : 0;
+            if (x != y) return x < y;
+        }
+        return false;
+    }
+
+    private static int versionPart(String part) {
+        String digits = part.replaceAll("\\D", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /**
+     * Returns "" if the package is not found. "" counts as version 0, older than any store version
+     * above 0, so the update check would then be true.
      */
     private String getInstalledVersionName() {
         String versionName = "";

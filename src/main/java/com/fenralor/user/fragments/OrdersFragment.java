@@ -343,8 +343,8 @@ public class OrdersFragment extends Fragment implements RvClickListener {
     }
 
     /**
-     * The callbacks call getActivity() and getString(), so the fragment needs to be attached when
-     * the response arrives.
+     * The callbacks call getActivity() and getString(), so an answer that arrives once the
+     * fragment is no longer attached is dropped.
      */
     private void callReOrderApi(int orderId, int catId) {
         if (CommonUtill.isInternetConnected(getActivity())) {
@@ -353,6 +353,10 @@ public class OrdersFragment extends Fragment implements RvClickListener {
                     MyApp.prefUtill.getAccessToken(), catId, orderId).enqueue(new Callback<ReRideBook>() {
                 @Override
                 public void onResponse(Call<ReRideBook> call, Response<ReRideBook> response) {
+                    // An answer that comes after the fragment has left its activity is dropped.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // This fixed string is also the message passed to isApiStatus(); the server's
                     // own message is not used here.
                     String errorMsg = getString(R.string.record_not_found);
@@ -440,6 +444,9 @@ public class OrdersFragment extends Fragment implements RvClickListener {
 
                 @Override
                 public void onFailure(Call<ReRideBook> call, Throwable t) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Log.d(TAG, "onFailure: " + t.getMessage());
                     loadingProgressVisibility(false, getString(R.string.api_fail_msg));
                 }

@@ -84,7 +84,8 @@ public interface ApiInterface {
             @Field("login_device") int login_device,
             @Field("select_language") String selectLanguage,
             @Field("select_country_code") String selectCountryCode,
-            @Field("select_currency") String selectCurrency
+            @Field("select_currency") String selectCurrency,
+            @Field("referral_code") String referralCode
     );
 
     @POST("api/customer/resend-otp-verification")
