@@ -255,6 +255,14 @@ public final class AppRun {
         }
     }
 
+    /** Takes the entry with the id off one of the server's lists ("products", "stores", ...). */
+    public static void removeFromServer(String list, int id) {
+        com.google.gson.JsonArray entries = seed().getAsJsonArray(list);
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).getAsJsonObject().get("id").getAsInt() == id) entries.remove(i);
+        }
+    }
+
     /** A form POST of the name/value pairs to the server replacement; its JSON answer. */
     public static JsonObject formPost(String path, String... kv) {
         try {

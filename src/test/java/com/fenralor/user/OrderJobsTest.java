@@ -365,7 +365,7 @@ public class OrderJobsTest {
         AppRun.until(() -> shows(co, co.getString(R.string.invalidScheduleTime)));
         assertTrue(shows(co, co.getString(R.string.invalidScheduleTime)));
 
-        removeFromServer(2);
+        AppRun.removeFromServer("products", 2);
         Calendar later = Calendar.getInstance();
         later.add(Calendar.DAY_OF_MONTH, 1);
         later.set(Calendar.HOUR_OF_DAY, 10);
@@ -484,14 +484,6 @@ public class OrderJobsTest {
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE));
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** The store takes the product off its list (the server's data). */
-    private static void removeFromServer(int productId) {
-        com.google.gson.JsonArray products = AppRun.seed().getAsJsonArray("products");
-        for (int i = 0; i < products.size(); i++) {
-            if (products.get(i).getAsJsonObject().get("id").getAsInt() == productId) products.remove(i);
-        }
     }
 
     private static void store(int orderId, int status) {

@@ -456,10 +456,7 @@ public class StoreJobsTest {
         RecyclerView rv = list.findViewById(R.id.rv_product_list);
         assertTrue(AppRun.until(() -> rv.getAdapter().getItemCount() == 10));
         // the store is taken off the server, which now refuses its products
-        com.google.gson.JsonArray stores = AppRun.seed().getAsJsonArray("stores");
-        for (int i = 0; i < stores.size(); i++) {
-            if (stores.get(i).getAsJsonObject().get("id").getAsInt() == 3) stores.remove(i);
-        }
+        AppRun.removeFromServer("stores", 3);
         rv.scrollToPosition(9);
         assertTrue("a refused later page hides its spinner", AppRun.until(() -> !list.findViewById(R.id.pbLoadMore).isShown()));
         assertTrue("and keeps the products", rv.isShown() && rv.getAdapter().getItemCount() == 10);
